@@ -1,0 +1,17 @@
+package com.oblalio.math;
+
+public class MathUtil {
+    private static Vec2 scratchVec1 = new Vec2();
+    private static Vec2 scratchVec2 = new Vec2();
+    private static Vec2 scratchVec3 = new Vec2();
+    private static Vec2 scratchVec4 = new Vec2();
+    private static Vec2 scratchVec5 = new Vec2();
+    private static Vec2 scratchVec6 = new Vec2();
+
+    /**
+     * Computed in double, then narrowed; e.g. 90 degrees gives about 1.5708.
+     */
+    public static float toRadians(float degrees) {
+        return (float) ((3.141592653589793d * degrees) / 180.0d);
+    }
+}

@@ -1,0 +1,22 @@
+package com.oblalio.snipershooter.fragments;
+
+import android.view.View;
+
+/**
+ * Back button of the chapter list; does nothing when c() returns null.
+ */
+class ChapterBackListener implements View.OnClickListener {
+  final ChapterFragment owner;
+
+  ChapterBackListener(ChapterFragment owner) {
+    super();
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (owner.c() != null) {
+      owner.c().onBackPressed();
+    }
+  }
+}

@@ -1,0 +1,85 @@
+package com.oblalio.snipershooter.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+
+import com.oblalio.snipershooter.activities.MainActivity;
+import com.oblalio.snipershooter.aim.AimController;
+import com.oblalio.snipershooter.spawners.EnemySpawner;
+import com.oblalio.snipershooter.spawners.SpawnerRegistry;
+import com.oblalio.snipershooter.data.GameData;
+import com.oblalio.snipershooter.dialog.GenericDialog;
+import com.oblalio.snipershooter.views.ChapterView;
+import com.gun.sniper.free.R;
+
+/**
+ * Starts a chapter, or routes to the shop when the selected weapon does not fit the chapter's
+ * enemy traits.
+ */
+public class ChapterClickListener implements View.OnClickListener {
+  final ChapterFragment owner;
+  private final FragmentManager manager;
+  private final ChapterView chapterView;
+
+  public ChapterClickListener(ChapterFragment owner, FragmentManager fragmentManager,
+      ChapterView chapter) {
+    super();
+    this.owner = owner;
+    manager = fragmentManager;
+    chapterView = chapter;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (!chapterView.isUnlocked()) {
+      MainActivity activity = (MainActivity) owner.c();
+      if (activity != null) {
+        activity.playLoadingClip8();
+      }
+      GameData gameData = GameData.getInstance(owner.c());
+      Bundle arguments = new Bundle();
+      arguments.putInt("GameFragment.chapter", chapterView.getNumber());
+      arguments.putInt("GameFragment.level", 1);
+      EnemySpawner enemies = new SpawnerRegistry(owner.c()).get(chapterView.getNumber());
+      // Stats are reset before either destination is chosen.
+      gameData.resetInGameStats();
+      Fragment objectiveFragment;
+      // Single fire needs a sway-aim weapon, timed needs a silenced one, repeating needs one
+      // without sway aim. A chapter with none of these traits goes straight on.
+      if (((!enemies.isSingleFire()) && (!enemies.isRepeating()) && (!enemies.isTimed()))
+          || (enemies.isSingleFire() && AimController.usesSwayAim(gameData.getSelectedWeapon()))
+          || (enemies.isTimed() && AimController.isSilenced(gameData.getSelectedWeapon()))
+          || (enemies.isRepeating() && !AimController
+              .usesSwayAim(gameData.getSelectedWeapon()))) {
+        // Normal
+        objectiveFragment = new ObjectiveFragment();
+        objectiveFragment.b(arguments);
+      } else {
+        // Force weapon purchase
+        if (enemies.isSingleFire()) {
+          // Keys must match what ShopFragment reads. Single fire and repeating are exclusive here;
+          // timed adds its flag on top.
+          arguments.putBoolean("ShopFragment.forceWindAndDistance", true);
+        } else if (enemies.isRepeating()) {
+          arguments.putBoolean("ShopFragment.forceNonWindAndDistance", true);
+        }
+        if (enemies.isTimed()) {
+          arguments.putBoolean("ShopFragment.forceSilenced", true);
+        }
+        // The shop gets the same chapter and level arguments, so it can forward the chapter once a
+        // fitting weapon is selected.
+        objectiveFragment = new ShopFragment();
+        objectiveFragment.b(arguments);
+      }
+      manager.a().a(4097)
+          .a(R.id.main_fragment_container, objectiveFragment).a();
+    } else {
+      GenericDialog dialog =
+          new GenericDialog(owner.c(),
+              "Chapter locked!\n\nComplete previous missions to unlock this chapter.", "OK", null);
+      dialog.show();
+    }
+  }
+}

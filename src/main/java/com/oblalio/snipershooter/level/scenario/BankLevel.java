@@ -1,0 +1,232 @@
+package com.oblalio.snipershooter.level.scenario;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+import com.oblalio.math.Vec2;
+import com.oblalio.snipershooter.scenes.OutcomeAnimator;
+import com.oblalio.snipershooter.data.GameData;
+import com.oblalio.snipershooter.levels.Level;
+import com.oblalio.snipershooter.levels.ShotResult;
+import com.oblalio.snipershooter.pedestrian.Bystander;
+import com.oblalio.snipershooter.render.GameRenderer;
+import com.gun.sniper.free.R;
+
+import java.util.Timer;
+
+/**
+ * Hostage level. The hostage and the criminal share one OutcomeAnimator, and result leaves
+ * r_unknown at most once because both checkTimeout and checkOutcome guard on it.
+ */
+public class BankLevel extends Level {
+
+    private Bystander hostage;
+    private Bystander criminal;
+    private OutcomeAnimator scenario;
+    private boolean ready = false;
+
+    public BankLevel(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void setup(final GameRenderer renderer) {
+        super.setup(renderer);
+        // Fixed scale here rather than the inherited scale field.
+        float scale = 0.405f;
+
+        hostage = Bystander.spawn(scale);
+        criminal = Bystander.spawn(scale);
+        scenario = new OutcomeAnimator(new Vec2(0, -0.45f), scale, criminal, hostage, context, canvas);
+
+        // Both figures can be hit, but only the criminal is registered as a client.
+        targets.add(hostage);
+        targets.add(criminal);
+        clients.add(criminal);
+
+        // Drawn in this order: hostage first, then criminal.
+        drawers.add(hostage);               // Innocent
+        drawers.add(criminal);              // Bad man
+
+        ready = true;
+    }
+
+
+    @Override
+    public void checkTimeout(final long now, final long timeElapsed) {
+        // Without this guard a later tick could overwrite an outcome that is already decided.
+        if (result == ShotResult.r_unknown) {
+            if (timeElapsed > 5000.0) {
+                // The revolver sound fires 400 ms later on a new Timer's own thread, not on the
+                // tick's thread.
+                new Timer().schedule(new RevolverSoundTask(this), 400L);
+                result = ShotResult.r_lose_timeElapsed;
+                // The end phase here is started with timeElapsed; checkOutcome passes now instead.
+                scenario.startEndPhase(timeElapsed);
+            }
+        }
+    }
+
+    @Override
+    public void checkOutcome(final long now) {
+        if (result == ShotResult.r_unknown) {
+            if (criminal.isKilled()) {
+                if (hostage.isKilled()) {
+                    // When both are dead, the animator's start time is reset to now and the
+                    // criminal is marked killed again before the end phase starts.
+                    scenario.setStartTime(now);
+                    criminal.setKilled(true);
+                    result = ShotResult.r_lose_innocentWasKilledByCriminal;
+                    scenario.startEndPhase(now);
+                } else {
+                    result = ShotResult.r_lose_killedInnocent;
+                    scenario.startEndPhase(now);
+                }
+            } else {
+                if (hostage.isKilled()) {
+                    result = ShotResult.r_win;
+                    scenario.startEndPhase(now);
+                } else {
+                    result = ShotResult.r_lose_innocentWasKilledWithCriminal;
+                    scenario.startEndPhase(now);
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean missedShot() {
+        return false;
+    }
+
+    @Override
+    public long getTimeLimit() {
+        return 2900L;
+    }
+
+    @Override
+    public int getBackgroundResId() {
+        return R.drawable.bank_1024;
+    }
+
+    @Override
+    public boolean isRunning() {
+        return ready;
+    }
+
+
+    @Override
+    public String getTitle() {
+        return "That's how you do it.";
+    }
+
+    @Override
+    public String getLeadInText() {
+        return "";
+    }
+
+    @Override
+    public String getLeadOutText() {
+        return "";
+    }
+
+    @Override
+    public String getNervousText() {
+        return "He seems very nervous!";
+    }
+
+    @Override
+    public String getHostageDeathText() {
+        return "You let the hostage die!";
+    }
+
+    @Override
+    public String getHostageWarningText() {
+        return "Don't shoot the hostage too!";
+    }
+
+    @Override
+    public String getHostageKilledText() {
+        return "You killed the hostage!";
+    }
+
+    @Override
+    public String getCriminalScaredText() {
+        return "You scared the criminal!";
+    }
+
+    @Override
+    public String getSubtitle() {
+        return "He seems very nervous!";
+    }
+
+    @Override
+    public String getHint() {
+        return result == ShotResult.r_lose_timeElapsed ? "Solve it as soon as possible!" : "Be precise!";
+    }
+
+
+    @Override
+    public String getHeader() {
+        return "Bank";
+    }
+
+    @Override
+    public String getDescription() {
+        return "Jimmy Show";
+    }
+
+    @Override
+    public String getFooter() {
+        return "A bank robber is holding a hostage. Cops are too scared to take the shot.";
+    }
+
+    @Override
+    public String getCaption() {
+        return "Take the shot.";
+    }
+
+    @Override
+    public float getScaleFactor() {
+        return 1.6f;
+    }
+
+    @Override
+    public Vec2 createOverlay() {
+        return new Vec2(-0.5f, 0.6f);
+    }
+
+    /**
+     * Plays only when the music setting is on. MediaPlayer.create returns null on failure, in
+     * which case nothing plays. Each call gets its own player, which is released on completion.
+     */
+    final void playRevolverSound() {
+        if (GameData.getInstance(context).getMusicSettings()) {
+            final MediaPlayer mp = MediaPlayer.create(context, R.raw.revolver);
+            if (mp != null) {
+                mp.setOnCompletionListener(new PlayerReleaseListener(this, mp));
+                mp.start();
+            }
+        }
+    }
+
+    @Override
+    public void tick(final long now, final long timeElapsed) {
+        if (ready) {
+            beforeTick();
+            // The animator sees the result before checkTimeout runs, so a timeout set during this
+            // tick reaches it on the next tick.
+            scenario.onOutcome(result, now);
+            checkTimeout(now, timeElapsed);
+            afterTick();
+        }
+        // This runs even when ready is false, as long as a result is set.
+        if (result != ShotResult.r_unknown) {
+            if (result == ShotResult.r_win) {
+                onWin(missionConfig);
+            } else {
+                checkOutcome(missionConfig);
+            }
+        }
+    }
+}

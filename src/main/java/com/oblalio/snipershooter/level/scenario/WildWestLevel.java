@@ -1,0 +1,176 @@
+package com.oblalio.snipershooter.level.scenario;
+
+import static com.oblalio.snipershooter.pedestrian.SkinType.st_country;
+import static com.oblalio.snipershooter.pedestrian.SkinType.st_normal;
+
+import android.content.Context;
+
+import com.oblalio.math.Vec2;
+import com.oblalio.snipershooter.render.GameRenderer;
+import com.oblalio.snipershooter.weapons.Direction;
+import com.oblalio.snipershooter.weapons.DirectedShot;
+import com.oblalio.snipershooter.weapons.GrenadeWeapon;
+import com.oblalio.snipershooter.weapons.PistolWeapon;
+import com.oblalio.snipershooter.weapons.Pose;
+import com.oblalio.snipershooter.weapons.ShotgunWeapon;
+import com.oblalio.snipershooter.weapons.Soldier;
+import com.oblalio.snipershooter.weapons.TrackingShot;
+import com.oblalio.snipershooter.pedestrian.Bystander;
+import com.oblalio.snipershooter.pedestrian.HeliportLayer;
+import com.oblalio.snipershooter.levels.ShotResult;
+import com.oblalio.snipershooter.levels.Level;
+import com.gun.sniper.free.R;
+
+/**
+ * The cowboy must be killed before he escapes; the four other figures are targets and drawers, but
+ * only the cowboy is a client.
+ */
+public class WildWestLevel extends Level {
+
+	/**
+	 * Null until setupWorld runs; update reads it only once initialized is true.
+	 */
+	Bystander cowboy;
+	HeliportLayer arena;
+	
+	private boolean initialized = false;
+
+	public WildWestLevel(Context context) {
+		super(context);
+	}
+
+	@Override
+	public float getScaleFactor() {
+		return 1.6f;
+	}
+
+	@Override
+	public Vec2 createOverlay() {
+		return new Vec2(-0.5f, 0.6f);
+	}
+	
+	@Override
+	public void setupWorld(GameRenderer renderer) {
+		super.setupWorld(renderer);
+		
+		float enemyHeight = 0.5f * scale;
+		// drawTarget dereferences this with no null check, so it has to exist before the first
+		// drawTarget call.
+		arena = new HeliportLayer(context, canvas);
+		
+		// The path runs from x = -1.4 to 0.15 at y = 0.62; the escape check in update fires at
+		// -0.1, which is 1.3 units along and 0.25 short of the end.
+		TrackingShot cowboyHelper = new TrackingShot(context, canvas, Direction.east, enemyHeight, 0.18f, new Vec2(-1.4f, 0.62f), new Vec2(0.15f, 0.62f), st_country);
+		Soldier cowboyHelp = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_country);
+		cowboy = new Bystander(enemyHeight, new Vec2(-1.4f, 0.62f), cowboyHelper, cowboyHelp, st_country);
+		cowboy.addWeapon(new GrenadeWeapon(Direction.east, enemyHeight, context, canvas, 0, enemyHeight, st_country));
+		cowboy.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 0.75f, new Vec2(-1.4f, 0.62f), new Vec2(0.15f, 0.62f), st_country));
+		drawers.add(cowboy);
+		
+		targets.add(cowboy);
+		clients.add(cowboy);
+		
+		Bystander enemy0 = Bystander.create(new Vec2(-0.85f, 0.62f), new Vec2(-0.3f, 0.62f), Direction.west, enemyHeight,
+											new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal),
+											context, canvas, st_normal, 0.11f);
+		enemy0.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 0.6f, new Vec2(-0.85f, 0.62f), new Vec2(0.15f, 0.62f)));
+		drawers.add(enemy0);
+		targets.add(enemy0);
+
+		Bystander enemy1 = Bystander.create(new Vec2(-0.6f, 0.62f), new Vec2(-1.4f, 0.62f), Direction.east, enemyHeight,
+											new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal),
+											context, canvas, st_normal, 0.18f);
+		enemy1.setWeapon(new PistolWeapon(context, canvas, Direction.east, enemyHeight, 0.7f, new Vec2(-1.4f, 0.62f), new Vec2(0.15f, 0.62f)));
+		drawers.add(enemy1);
+		targets.add(enemy1);
+		
+		DirectedShot damnInvisibleMan2shot = new DirectedShot(Direction.east, enemyHeight, context, canvas, 0, enemyHeight, st_normal);
+		Soldier damnInvisibleMan2 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal);
+		Bystander enemy2 = new Bystander(enemyHeight, new Vec2(-1.1f, 0.62f), damnInvisibleMan2shot, damnInvisibleMan2, st_normal);
+		enemy2.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 0.8f, new Vec2(-1.1f, 0.62f), new Vec2(0.15f, 0.62f)));
+		drawers.add(enemy2);
+		targets.add(enemy2);
+		
+		DirectedShot damnInvisibleMan3shot = new DirectedShot(Direction.west, enemyHeight, context, canvas, 0, enemyHeight, st_normal);
+		Soldier damnInvisibleMan3 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal);
+		Bystander enemy3 = new Bystander(enemyHeight, new Vec2(-1.0f, 0.62f), damnInvisibleMan3shot, damnInvisibleMan3, st_normal);
+		enemy3.setWeapon(new PistolWeapon(context, canvas, Direction.east, enemyHeight, 0.7f, new Vec2(-1.0f, 0.62f), new Vec2(0.15f, 0.62f)));
+		drawers.add(enemy3);
+		targets.add(enemy3);
+		
+		initialized= true;
+	}
+
+	@Override
+	public String getTitle() {
+		return "Well done!";
+	}
+
+	@Override
+	public String getSubtitle() {
+		return "Don't let him escape!";
+	}
+	
+	@Override
+	public String getLoseMessage() {
+		return "Don't let him escape!";
+	}	
+
+	@Override
+	public String getHint() {
+		return "Look for a cowboy!";
+	}
+
+	@Override
+	public String getHeader() {
+		return "Wild Wild West";
+	}
+
+	@Override
+	public String getDescription() {
+		return "Patrick Party";
+	}
+
+	@Override
+	public String getFooter() {
+		return "The most wanted western outlaw was spotted on a rooftop. Take him down.";
+	}
+	
+	@Override
+	public String getCaption() {
+		return "Kill the cowboy.";
+	}
+
+	@Override
+	public int getBackgroundImage() {
+		return R.drawable.heliport_1024;
+	}
+	
+	
+	@Override
+	public void update(long now, long dt) {
+		super.update(now, dt);
+		// All three must hold: dt above 5000, no result yet so an earlier outcome is never
+		// overwritten, and setup finished so cowboy is not null.
+		if(dt > 5000 && result == ShotResult.r_unknown && initialized) {
+			// the level is lost once the cowboy has run past x = -0.1
+			if(cowboy.shot.getEastOffset().x >= - 0.1f)
+				result = ShotResult.r_lose_enemyEscaped;
+		}
+	}
+	
+	@Override
+	protected void drawTarget() {
+		arena.draw(canvas);
+	}
+	
+	@Override
+	public boolean isRunning() {
+		return initialized;
+	}
+	
+	@Override
+	public long getTimeLimit() {
+		return 2500;
+	}	
+}

@@ -1,0 +1,167 @@
+package com.oblalio.snipershooter.levels.scenarios;
+
+import android.content.Context;
+
+import com.oblalio.math.Vec2;
+import com.oblalio.snipershooter.levels.Level;
+import com.oblalio.snipershooter.pedestrian.Bystander;
+import com.oblalio.snipershooter.pedestrian.PersonAppearance;
+import com.oblalio.snipershooter.render.GameRenderer;
+import com.oblalio.snipershooter.weapons.Direction;
+import com.oblalio.snipershooter.weapons.PistolWeapon;
+import com.oblalio.snipershooter.weapons.Pose;
+import com.oblalio.snipershooter.weapons.Soldier;
+import com.gun.sniper.free.R;
+
+/**
+ * Level with one target that runs back and forth across the screen, switching between a west path
+ * and an east path each time he leaves one side.
+ */
+public class FaucetLevel extends Level {
+
+    private Bystander thief;
+    private PistolWeapon westPath;
+    private PistolWeapon eastPath;
+    /**
+     * Stays false until initialize(), so update() and isRunning() never touch the thief before he
+     * exists.
+     */
+    private boolean started = false;
+    /**
+     * Start point of eastPath; the thief is placed here when he leaves on the left.
+     */
+    private Vec2 leftTarget = new Vec2(-3f, 0.6f);
+    /**
+     * Start point of westPath; the thief is placed here when he leaves on the right.
+     */
+    private Vec2 rightTarget = new Vec2(3f, -0.16f);
+
+    public FaucetLevel(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getBackgroundId() {
+        return R.drawable.construction_1024;
+    }
+
+    @Override
+    public int getBackgroundResId() {
+        return R.drawable.construction_layers_1024;
+    }
+
+    @Override
+    public boolean isRunning() {
+        return started;
+    }
+
+    @Override
+    public void update(final long gameTime, final long frameTime) {
+        super.update(gameTime, frameTime);
+
+        if (started) {
+            // Once the thief has left the screen on one side, send him back along the opposite path
+            if (thief.isAlive() && (thief.path.getElapsedTime() > 0x9C4L)) {
+                // The bounds are strict, so a thief at exactly x = -3 or x = 3 keeps his current
+                // path. Position and path must change together so the new path starts from its own
+                // start point.
+                if (thief.position.x < -3) {
+                    thief.position.set(leftTarget);
+                    thief.path = eastPath;
+
+                } else if (thief.position.x > 3f) {
+                    thief.position.set(rightTarget);
+                    thief.path = westPath;
+                }
+                // Runs every frame after the switch check, so the thief's first step on the new
+                // path happens in the same frame.
+                thief.path.move(thief, frameTime);
+            }
+        }
+
+    }
+
+    @Override
+    public void initialize(GameRenderer gameRenderer) {
+        super.initialize(gameRenderer);
+
+        westPath = new PistolWeapon(context, canvas, Direction.west, scale, 1f, new Vec2(3, -0.16f), new Vec2(-3, -0.16f));
+
+        // The thief starts at westPath's start point (3, -0.16) and walks west first.
+        thief = new Bystander(scale, new Vec2(3, -0.16f), westPath, new Soldier(Pose.knee, false, false, context, canvas, 0L, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
+
+        eastPath = new PistolWeapon(context, canvas, Direction.east, scale, 1f, new Vec2(-3f, 0.6f), new Vec2(3, 0.6f));
+
+        targets.add(thief);
+        drawers.add(thief);
+        clients.add(thief);
+
+        // Set last, so update() only runs the loop once the thief and both paths are built.
+        started = true;
+    }
+
+    @Override
+    public String getTitle() {
+        return "Happy death!";
+    }
+
+    @Override
+    public String getSubtitle() {
+        return "The fraudster escaped!";
+    }
+
+    @Override
+    public String getHint() {
+        return "He's fast, but he's not going anywhere!";
+    }
+
+    @Override
+    public String getSubtitle2() {
+        return "";
+    }
+
+    @Override
+    public String getHint2() {
+        return "";
+    }
+
+    @Override
+    public String getEscapeMessage() {
+        return "The fraudster escaped!";
+    }
+
+    @Override
+    public String getRebukeMessage() {
+        return "Don't ever do that!";
+    }
+
+    @Override
+    public String getHeader() {
+        return "Silence";
+    }
+
+    @Override
+    public String getDescription() {
+        return "John Faucet";
+    }
+
+    @Override
+    public String getFooter() {
+        return "A saboteur, he invades construction sites and steals all faucets!";
+    }
+
+    @Override
+    public String getCaption() {
+        return "Game him over!";
+    }
+
+    @Override
+    public float getScaleFactor() {
+        return 1.3f;
+    }
+
+    @Override
+    public Vec2 createOverlay() {
+        return new Vec2(0, 0.3f);
+    }
+}

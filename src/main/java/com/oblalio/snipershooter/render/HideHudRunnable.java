@@ -1,0 +1,20 @@
+package com.oblalio.snipershooter.render;
+
+import android.view.View;
+
+class HideHudRunnable implements Runnable
+{
+    final GameRenderer renderer;
+
+    HideHudRunnable(GameRenderer renderer)
+    {
+        this.renderer = renderer;
+    }
+
+    @Override
+    public void run()
+    {
+        // Posted from onDrawFrame on the GL thread, so the view is changed on the UI thread.
+        renderer.host.recalibrateButton.setVisibility(View.GONE);
+    }
+}

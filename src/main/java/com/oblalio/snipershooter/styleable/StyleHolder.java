@@ -1,0 +1,7 @@
+package com.oblalio.snipershooter.styleable;
+
+/**
+ * Empty final class with no members and no behaviour.
+ */
+public final class StyleHolder {
+}

@@ -1,0 +1,7 @@
+package com.oblalio.snipershooter.targets;
+
+/**
+ * Empty class; Level lets a hit kill only when findPlaceholder returns null.
+ */
+public class Placeholder {
+}
