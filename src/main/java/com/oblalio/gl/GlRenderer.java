@@ -17,6 +17,7 @@ import java.util.ArrayList;
  */
 public class GlRenderer {
     private Vec2 cursor = new Vec2();
+    private Vec2 screenSize = new Vec2();
     private GlBuffers buffers = new GlBuffers(this);
     private ArrayList<Integer> textureIds = new ArrayList<>();
     private long lastTexture = -1;
@@ -187,6 +188,10 @@ public class GlRenderer {
 
     public void setClearColor(Color color) {
         GLES10.glClearColor(color.red, color.green, color.blue, color.alpha);
+    }
+
+    public void setScreenSize(Vec2 size) {
+        this.screenSize.set(size);
     }
 
     public void setCursor(Vec2 newCursor) {

@@ -1,7 +1,5 @@
 package com.oblalio.math;
 
-import android.util.FloatMath;
-
 /**
  * Mutable; set, add, subtract and scale change this vector and return it so calls can chain.
  */
@@ -71,6 +69,6 @@ public class Vec2 {
         if (this.x == 0.0f && this.y == 0.0f) {
             return 0.0f;
         }
-        return FloatMath.sqrt((this.x * this.x) + (this.y * this.y));
+        return (float) Math.sqrt((this.x * this.x) + (this.y * this.y));
     }
 }

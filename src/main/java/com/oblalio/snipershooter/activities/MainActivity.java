@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
@@ -28,7 +28,7 @@ import com.gun.sniper.free.R;
  * Hosts every screen in main_fragment_container and owns the menu music and voice clips, which
  * exist only between onResume and onPause.
  */
-public class MainActivity extends h
+public class MainActivity extends FragmentActivity
 {
     /**
      * Inverted sense: true means preloading has not started yet. It is static, so preloading runs
@@ -124,7 +124,7 @@ public class MainActivity extends h
             setVolumeControlStream( AudioManager.STREAM_MUSIC );
             getWindow().addFlags( WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON );
 
-            e().a().a( R.id.main_fragment_container, new MainFragment() ).a();
+            getSupportFragmentManager().beginTransaction().replace( R.id.main_fragment_container, new MainFragment() ).commit();
         }
         catch ( Exception exception )
         {
@@ -291,7 +291,7 @@ public class MainActivity extends h
     @Override
     public boolean onKeyDown( int keyCode, KeyEvent event )
     {
-        Fragment fragment = e().a( R.id.main_fragment_container );
+        Fragment fragment = getSupportFragmentManager().findFragmentById( R.id.main_fragment_container );
 
         if ( fragment instanceof GameFragment )
         {
@@ -315,7 +315,7 @@ public class MainActivity extends h
     {
 
         Fragment nextFragment = null;
-        Fragment fragment = e().a( R.id.main_fragment_container );
+        Fragment fragment = getSupportFragmentManager().findFragmentById( R.id.main_fragment_container );
 
         if(fragment instanceof ChapterFragment) {
             nextFragment = new MainFragment();
@@ -362,7 +362,7 @@ public class MainActivity extends h
         }
 
         if(nextFragment != null) {
-            e().a().a(R.id.main_fragment_container, nextFragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_fragment_container, nextFragment).commit();
         } else {
             super.onBackPressed();
         }

@@ -24,6 +24,6 @@ class MenuReturnCallback implements ActionCallback
     @Override
     public void onAction()
     {
-        activity.e().a().a( R.id.main_fragment_container, new ChapterFragment() ).a();
+        activity.getSupportFragmentManager().beginTransaction().replace( R.id.main_fragment_container, new ChapterFragment() ).commit();
     }
 }

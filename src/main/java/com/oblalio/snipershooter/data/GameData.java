@@ -3,7 +3,7 @@ package com.oblalio.snipershooter.data;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 
 /**
  * Progress and settings live in one private preferences file. Every setter commits synchronously
@@ -33,12 +33,12 @@ public class GameData
 	
 	private SharedPreferences preferences;
 	private static GameData instance;
-	private j gson;
+	private Gson gson;
 	
 	private GameData(Context context)
 	{
 		preferences = context.getSharedPreferences(GAME_PREFERENCES, Context.MODE_PRIVATE);
-		gson = new j();
+		gson = new Gson();
 	}
 	
 	/**
@@ -64,7 +64,7 @@ public class GameData
 	public int[] getStars()
 	{
 		String array = preferences.getString(CHAPTERS_STARS, "[]");
-		int[] expectedStars = gson.a(array,  int[].class);
+		int[] expectedStars = gson.fromJson(array,  int[].class);
 		int[] stars = new int[CHAPTERS];
 		
 		for(int i=0; i<stars.length; i++)
@@ -80,7 +80,7 @@ public class GameData
 	private void setStars(int[] stars)
 	{
 		SharedPreferences.Editor editor = preferences.edit();
-		String array = gson.a(stars);
+		String array = gson.toJson(stars);
 		editor.putString(CHAPTERS_STARS, array);
 		editor.commit();
 	}
@@ -130,7 +130,7 @@ public class GameData
 	public boolean[] getLockedChapters()
 	{
 		String array = preferences.getString(LOCKED_CHAPTERS, "[]");
-		boolean[] expectedLockedChapters = gson.a(array, boolean[].class);
+		boolean[] expectedLockedChapters = gson.fromJson(array, boolean[].class);
 		int[] stars = getStars();
 		boolean[] lockedChapters = new boolean[CHAPTERS];
 		
@@ -159,7 +159,7 @@ public class GameData
 	private void setLockedChapters(boolean[] lockedChapters)
 	{
 		SharedPreferences.Editor editor = preferences.edit();
-		String array = gson.a(lockedChapters);
+		String array = gson.toJson(lockedChapters);
 		editor.putString(LOCKED_CHAPTERS, array);
 		editor.commit();
 	}
@@ -205,7 +205,7 @@ public class GameData
 		}
 		else
 		{
-			InGameStats gameStats = gson.a(stats, InGameStats.class);
+			InGameStats gameStats = gson.fromJson(stats, InGameStats.class);
 			return gameStats;
 		}
 	}
@@ -213,7 +213,7 @@ public class GameData
 	public void setCurrentInGameStats(InGameStats stats)
 	{
 		SharedPreferences.Editor editor = preferences.edit();
-		String statsArray = gson.a(stats);
+		String statsArray = gson.toJson(stats);
 		editor.putString(IN_GAME_STATS, statsArray);
 		editor.commit();
 	}
@@ -245,7 +245,7 @@ public class GameData
 	public boolean[] getPurchasedWeapons()
 	{
 		String weapons = preferences.getString(WEAPONS, "[]");
-		boolean[] expectedWeapons = gson.a(weapons, boolean[].class);
+		boolean[] expectedWeapons = gson.fromJson(weapons, boolean[].class);
 		
 		boolean[] purchasedWeapons = new boolean[NUM_WEAPONS];
 		
@@ -263,7 +263,7 @@ public class GameData
 	private void setPurchasedWeapons(boolean[] weapons)
 	{
 		SharedPreferences.Editor editor = preferences.edit();
-		editor.putString(WEAPONS, gson.a(weapons));
+		editor.putString(WEAPONS, gson.toJson(weapons));
 		editor.commit();
 	}
 	

@@ -2,7 +2,8 @@ package com.oblalio.snipershooter.data;
 
 public class InGameStats 
 {
-	final GameData game;
+	// transient: Gson saves only the counts, not the GameData that made them.
+	transient final GameData game;
 	private int[] levelCounts;
 	private int shots;
 	private int hits;

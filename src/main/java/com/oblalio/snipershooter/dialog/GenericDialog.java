@@ -1,5 +1,6 @@
 package com.oblalio.snipershooter.dialog;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +16,7 @@ import com.gun.sniper.free.R;
  * Generic dialog with a message and one or two action buttons
  *
  */
-public class GenericDialog extends BaseDialog {
+public class GenericDialog extends Dialog {
 
 	/**
 	 * Constructs a dialog from the given context. Displays the provided

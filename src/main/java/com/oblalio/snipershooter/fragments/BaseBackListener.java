@@ -3,7 +3,7 @@ package com.oblalio.snipershooter.fragments;
 import android.view.View;
 
 /**
- * Back button for ChapterCompletedFragment; does nothing when c() returns null.
+ * Back button for ChapterCompletedFragment; does nothing when getActivity() returns null.
  */
 class BaseBackListener implements View.OnClickListener {
   final ChapterCompletedFragment owner;
@@ -15,8 +15,8 @@ class BaseBackListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (owner.c() != null) {
-      owner.c().onBackPressed();
+    if (owner.getActivity() != null) {
+      owner.getActivity().onBackPressed();
     }
   }
 }

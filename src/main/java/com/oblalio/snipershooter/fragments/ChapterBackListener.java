@@ -3,7 +3,7 @@ package com.oblalio.snipershooter.fragments;
 import android.view.View;
 
 /**
- * Back button of the chapter list; does nothing when c() returns null.
+ * Back button of the chapter list; does nothing when getActivity() returns null.
  */
 class ChapterBackListener implements View.OnClickListener {
   final ChapterFragment owner;
@@ -15,8 +15,8 @@ class ChapterBackListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (owner.c() != null) {
-      owner.c().onBackPressed();
+    if (owner.getActivity() != null) {
+      owner.getActivity().onBackPressed();
     }
   }
 }

@@ -34,15 +34,15 @@ public class ChapterClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (!chapterView.isUnlocked()) {
-      MainActivity activity = (MainActivity) owner.c();
+      MainActivity activity = (MainActivity) owner.getActivity();
       if (activity != null) {
         activity.playLoadingClip8();
       }
-      GameData gameData = GameData.getInstance(owner.c());
+      GameData gameData = GameData.getInstance(owner.getActivity());
       Bundle arguments = new Bundle();
       arguments.putInt("GameFragment.chapter", chapterView.getNumber());
       arguments.putInt("GameFragment.level", 1);
-      EnemySpawner enemies = new SpawnerRegistry(owner.c()).get(chapterView.getNumber());
+      EnemySpawner enemies = new SpawnerRegistry(owner.getActivity()).get(chapterView.getNumber());
       // Stats are reset before either destination is chosen.
       gameData.resetInGameStats();
       Fragment objectiveFragment;
@@ -55,7 +55,7 @@ public class ChapterClickListener implements View.OnClickListener {
               .usesSwayAim(gameData.getSelectedWeapon()))) {
         // Normal
         objectiveFragment = new ObjectiveFragment();
-        objectiveFragment.b(arguments);
+        objectiveFragment.setArguments(arguments);
       } else {
         // Force weapon purchase
         if (enemies.isSingleFire()) {
@@ -71,13 +71,13 @@ public class ChapterClickListener implements View.OnClickListener {
         // The shop gets the same chapter and level arguments, so it can forward the chapter once a
         // fitting weapon is selected.
         objectiveFragment = new ShopFragment();
-        objectiveFragment.b(arguments);
+        objectiveFragment.setArguments(arguments);
       }
-      manager.a().a(4097)
-          .a(R.id.main_fragment_container, objectiveFragment).a();
+      manager.beginTransaction().setTransition(4097)
+          .replace(R.id.main_fragment_container, objectiveFragment).commit();
     } else {
       GenericDialog dialog =
-          new GenericDialog(owner.c(),
+          new GenericDialog(owner.getActivity(),
               "Chapter locked!\n\nComplete previous missions to unlock this chapter.", "OK", null);
       dialog.show();
     }

@@ -20,23 +20,23 @@ public class ChapterFragment extends MusicFragment {
   private GameData gameData;
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Exceptions are reported and swallowed; Errors are reported and then rethrown.
     try {
-      gameData = GameData.getInstance(c());
+      gameData = GameData.getInstance(getActivity());
       // Indexes 1 to 4 are read below, so the array needs at least five entries.
       lockedChapters = gameData.getLockedChapters();
     } catch (Exception ex) {
       if (DebugFlags.isDebugBuild()) {
         ex.printStackTrace();
       }
-      AnalyticsTracker.getInstance(c()).trackError(getClass().getName(), "onCreate", ex);
+      AnalyticsTracker.getInstance(getActivity()).trackError(getClass().getName(), "onCreate", ex);
     } catch (Error error) {
       if (DebugFlags.isDebugBuild()) {
         error.printStackTrace();
       }
-      AnalyticsTracker.getInstance(c()).trackError(getClass().getName(), "onCreate", error);
+      AnalyticsTracker.getInstance(getActivity()).trackError(getClass().getName(), "onCreate", error);
       throw error;
     }
   }
@@ -47,7 +47,7 @@ public class ChapterFragment extends MusicFragment {
     View view = inflater.inflate(R.layout.chapters_fragment, null);
 
     // One manager is shared by every listener created here.
-    FragmentManager fragmentManager = e();
+    FragmentManager fragmentManager = getFragmentManager();
 
     // Chapter 1 never gets updateLock, so its lock state is whatever ChapterView starts with.
     ChapterView chapterOneButton = (ChapterView) view.findViewById(R.id.btn_chapters_chapter_1);

@@ -21,13 +21,13 @@ class ChapterShopListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    MainActivity activity = (MainActivity) owner.c();
+    MainActivity activity = (MainActivity) owner.getActivity();
     if (activity != null) {
       activity.playLoadingClip8();
     }
     // No arguments are passed, so the shop has no requirement flags and chapter 0; taps there only
     // buy or equip.
-    manager.a().a(4097)
-        .a(R.id.main_fragment_container, new ShopFragment()).a();
+    manager.beginTransaction().setTransition(4097)
+        .replace(R.id.main_fragment_container, new ShopFragment()).commit();
   }
 }

@@ -39,14 +39,14 @@ public class GameFragment extends Fragment {
   public View recalibrateButton;
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Exceptions are reported and swallowed; Errors are reported and then rethrown.
     try {
 
-      // h() creates another one only if this is still null.
-      loader = new AccelerometerInput(c());
-      Bundle arguments = b();
+      // onResume() creates another one only if this is still null.
+      loader = new AccelerometerInput(getActivity());
+      Bundle arguments = getArguments();
       if (arguments != null) {
         // Missing arguments or keys leave chapter and level at 1.
         chapter = arguments.getInt("GameFragment.chapter", 1);
@@ -56,17 +56,17 @@ public class GameFragment extends Fragment {
       Analytics.logEvent(String.format("Comecou capitulo %d fase %d", chapter, level));
 
       // onCreateView reads levelSettings without a check, so it must be set here.
-      levelSettings = (new SpawnerRegistry(c())).get(chapter).create(level);
+      levelSettings = (new SpawnerRegistry(getActivity())).get(chapter).create(level);
     } catch (Exception ex) {
       if (DebugFlags.isDebugBuild()) {
         ex.printStackTrace();
       }
-      AnalyticsTracker.getInstance(c()).trackError(getClass().getName(), "onCreate", ex);
+      AnalyticsTracker.getInstance(getActivity()).trackError(getClass().getName(), "onCreate", ex);
     } catch (Error error) {
       if (DebugFlags.isDebugBuild()) {
         error.printStackTrace();
       }
-      AnalyticsTracker.getInstance(c()).trackError(getClass().getName(), "onCreate", error);
+      AnalyticsTracker.getInstance(getActivity()).trackError(getClass().getName(), "onCreate", error);
       throw error;
     }
   }
@@ -76,7 +76,7 @@ public class GameFragment extends Fragment {
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.game, null);
 
-    Typeface arvoRegular = Fonts.loadArvoRegular(c());
+    Typeface arvoRegular = Fonts.loadArvoRegular(getActivity());
     tutorComment1 = (TextView) view.findViewById(R.id.game_tutor_comment_1);
     tutorComment1.setTypeface(arvoRegular);
     tutorComment2 = (TextView) view.findViewById(R.id.game_tutor_comment_2);
@@ -87,7 +87,7 @@ public class GameFragment extends Fragment {
     loadingText.setTypeface(arvoRegular);
 
     TextView pausedText = (TextView) view.findViewById(R.id.paused_text);
-    pausedText.setTypeface(Fonts.loadArvoItalic(c()));
+    pausedText.setTypeface(Fonts.loadArvoItalic(getActivity()));
 
     View btnPause = view.findViewById(R.id.game_pause_button);
     btnPause.setOnClickListener(new PauseClickListener(this));
@@ -111,7 +111,7 @@ public class GameFragment extends Fragment {
     if (levelSettings.getOffsetX() != 0) {
       TextView wind = (TextView) view.findViewById(R.id.game_wind);
       wind.setVisibility(View.VISIBLE);
-      wind.setTypeface(Fonts.loadArvoRegular(c()));
+      wind.setTypeface(Fonts.loadArvoRegular(getActivity()));
       // %.0f rounds to a whole number, e.g. an offset of 2.6 shows as "wind: 3".
       wind.setText(String.format("wind: %.0f", levelSettings.getOffsetX()));
     }
@@ -120,7 +120,7 @@ public class GameFragment extends Fragment {
     if (levelSettings.getOffsetY() != 0) {
       TextView distance = (TextView) view.findViewById(R.id.game_distance);
       distance.setVisibility(View.VISIBLE);
-      distance.setTypeface(Fonts.loadArvoRegular(c()));
+      distance.setTypeface(Fonts.loadArvoRegular(getActivity()));
       // E.g. an offset of 350.4 shows as "distance: 350m".
       distance.setText(String.format("distance: %.0fm", levelSettings.getOffsetY()));
     }
@@ -129,7 +129,7 @@ public class GameFragment extends Fragment {
     recalibrateButton.setOnClickListener(new GameRecalibrateListener(this));
 
     glView = (GLSurfaceView) view.findViewById(R.id.game_gl_view);
-    // The renderer takes the level settings and the accelerometer input created in d().
+    // The renderer takes the level settings and the accelerometer input created in onCreate().
     renderer = new GameRenderer(this, loader, chapter, level, levelSettings);
     glView.setRenderer(renderer);
 
@@ -164,11 +164,11 @@ public class GameFragment extends Fragment {
    * Each call initializes sound and restarts accelerometer input before the GL view resumes.
    */
   @Override
-  public void h() {
-    super.h();
-    SoundManager.getInstance(c()).initialize(c());
+  public void onResume() {
+    super.onResume();
+    SoundManager.getInstance(getActivity()).initialize(getActivity());
     if (loader == null) {
-      loader = new AccelerometerInput(c());
+      loader = new AccelerometerInput(getActivity());
     }
     loader.start();
     glView.onResume();
@@ -179,8 +179,8 @@ public class GameFragment extends Fragment {
    * then shown unless a transition has started, so the level comes back paused.
    */
   @Override
-  public void i() {
-    super.i();
+  public void onPause() {
+    super.onPause();
     renderer.finish();
     loader.stop();
     SpriteCache.clear();

@@ -22,8 +22,8 @@ class LoseProgressListener implements ActionCallback {
     Fragment chapterFragment = new ChapterFragment();
 
     // Reaches the GameFragment through the PausedMenuListener's owner.
-    FragmentManager fragmentManager = owner.owner.e();
-    // Unlike the other transitions here, no a(4097) is applied.
-    fragmentManager.a().a(R.id.main_fragment_container, chapterFragment).a();
+    FragmentManager fragmentManager = owner.owner.getFragmentManager();
+    // Unlike the other transitions here, no setTransition(4097) is applied.
+    fragmentManager.beginTransaction().replace(R.id.main_fragment_container, chapterFragment).commit();
   }
 }

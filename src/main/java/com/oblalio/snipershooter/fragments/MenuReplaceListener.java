@@ -24,14 +24,14 @@ class MenuReplaceListener implements View.OnClickListener
     @Override
     public void onClick( View v )
     {
-        // When owner.c() returns null, neither the sound nor the transaction happens.
-        if( (MainActivity) owner.c() != null )
+        // When owner.getActivity() returns null, neither the sound nor the transaction happens.
+        if( (MainActivity) owner.getActivity() != null )
         {
             // Play sound
-            ((MainActivity) owner.c()).playLoadingClip8();
-            owner.c().e().a()
-                    .a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                    .a(R.id.main_fragment_container, new ChapterFragment()).a();
+            ((MainActivity) owner.getActivity()).playLoadingClip8();
+            owner.getActivity().getSupportFragmentManager().beginTransaction()
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                    .replace(R.id.main_fragment_container, new ChapterFragment()).commit();
         }
     }
 }

@@ -38,18 +38,18 @@ public class MissionAccomplishedFragment extends Fragment
     private MediaPlayer victorySound;
 
     @Override
-    public void d( Bundle savedInstanceState )
+    public void onCreate( Bundle savedInstanceState )
     {
-        super.d( savedInstanceState );
+        super.onCreate( savedInstanceState );
 
         // Exceptions are reported and swallowed, and Errors are reported and rethrown, so a
         // failure partway leaves later fields such as levelLogic unset.
         try // Catch any exception for analytics
             {
             // Get activity instance
-            activity = (MainActivity) c();
+            activity = (MainActivity) getActivity();
 
-            Bundle bundle = b();
+            Bundle bundle = getArguments();
             if( bundle != null )
             {
                 chapter = bundle.getInt( "GameFragment.chapter", 1 );
@@ -58,7 +58,7 @@ public class MissionAccomplishedFragment extends Fragment
 
             // onCreateView reads the title from levelLogic, so it has to be set here.
             levelLogic = new SpawnerRegistry( activity ).get( chapter )
-                    .getLevel( level );
+                    .create( level );
 
             // Get vitory sound
             if( victorySound == null )
@@ -109,13 +109,13 @@ public class MissionAccomplishedFragment extends Fragment
     }
 
     /**
-     * The player is released and nulled, so the null check in d() creates a fresh one if d() runs
+     * The player is released and nulled, so the null check in onCreate() creates a fresh one if onCreate() runs
      * again.
      */
     @Override
-    public void i()
+    public void onPause()
     {
-        super.i();
+        super.onPause();
 
         if( victorySound != null )
             victorySound.release();
@@ -131,12 +131,12 @@ public class MissionAccomplishedFragment extends Fragment
         View v = inflater.inflate( R.layout.mission_accomplished, null );
 
         // Get activity instance
-        FragmentActivity currActivity = c();
+        FragmentActivity currActivity = getActivity();
 
         // Get custom TextViews
         TextView missionAccomplish = (TextView) v
                 .findViewById( R.id.mission_accomplished_text );
-        // A space is appended after the title; levelLogic comes from d() and must be non-null
+        // A space is appended after the title; levelLogic comes from onCreate() and must be non-null
         // here.
         missionAccomplish.setText( levelLogic.getTitle() + " " );
         TextView missionAccomplished = (TextView) v

@@ -92,30 +92,30 @@ public class MissionFailedFragment extends Fragment {
 		// Header text depends on why the mission was lost; falls back to the generic message
 		String message;
 		if (result == ShotResult.r_lose_clientWasKilled) {
-			message = mission.getClientKilledMessage();
+			message = mission.getTooltip();
 		} else if (result == ShotResult.r_lose_killedClient) {
-			message = mission.getKilledClientMessage();
+			message = mission.getFlavorText();
 		} else if (result == ShotResult.r_lose_enemyEscaped) {
-			message = mission.getEnemyEscapedMessage();
+			message = mission.getSecondaryHint();
 		} else if (result == ShotResult.r_lose_killedInnocent) {
-			message = mission.getKilledInnocentMessage();
+			message = mission.getInnocentKilledAlert();
 		} else if (result == ShotResult.r_lose_innocentWasKilled) {
 			message = mission.getInnocentKilledMessage();
 		} else if (result == ShotResult.r_lose_innocentWasKilledWithCriminal) {
-			message = mission.getInnocentKilledWithCriminalMessage();
+			message = mission.getEmptyMessage();
 		} else if (result == ShotResult.r_lose_innocentWasKilledByCriminal) {
-			message = mission.getInnocentKilledByCriminalMessage();
+			message = mission.getDefaultMessage();
 		} else {
-			message = mission.getDefaultFailMessage();
+			message = mission.getSubtitle();
 		}
 
 		// An empty cause-specific message is replaced by the default one.
 		if ("".equals(message)) {
-			message = mission.getDefaultFailMessage();
+			message = mission.getSubtitle();
 		}
 
 		TextView failedText = (TextView) mainView.findViewById(R.id.mission_failed_text);
-		failedText.setText(mission.getFailDescription());
+		failedText.setText(mission.getBriefing());
 		failedText.setTypeface(Fonts.loadArvoRegular(context));
 
 		TextView failedHeader = (TextView) mainView.findViewById(R.id.mission_failed_header);

@@ -46,12 +46,12 @@ class NextLevelClickListener implements View.OnClickListener
 
                 // Replace with Objective fragment
                 Fragment newFragment = new ObjectiveFragment();
-                newFragment.b( storeBundle );
+                newFragment.setArguments( storeBundle );
 
-                owner.e().a()
-                        .a( FragmentTransaction.TRANSIT_FRAGMENT_OPEN )
-                        .a(R.id.main_fragment_container, newFragment )
-                        .a();
+                owner.getFragmentManager().beginTransaction()
+                        .setTransition( FragmentTransaction.TRANSIT_FRAGMENT_OPEN )
+                        .replace(R.id.main_fragment_container, newFragment )
+                        .commit();
             }
             else
             {
@@ -62,12 +62,12 @@ class NextLevelClickListener implements View.OnClickListener
 
                 // Replace with ChapterCompleted fragment
                 Fragment newFragment = new ChapterCompletedFragment();
-                newFragment.b( bundle );
+                newFragment.setArguments( bundle );
 
-                owner.e().a()
-                        .a( FragmentTransaction.TRANSIT_FRAGMENT_OPEN )
-                        .a(R.id.main_fragment_container, newFragment )
-                        .a();
+                owner.getFragmentManager().beginTransaction()
+                        .setTransition( FragmentTransaction.TRANSIT_FRAGMENT_OPEN )
+                        .replace(R.id.main_fragment_container, newFragment )
+                        .commit();
             }
         }
         catch( Exception e )

@@ -17,7 +17,7 @@ class PausedBackListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    MainActivity activity = (MainActivity) owner.c();
+    MainActivity activity = (MainActivity) owner.getActivity();
     if (activity != null) {
       activity.playLoadingClip2();
     }

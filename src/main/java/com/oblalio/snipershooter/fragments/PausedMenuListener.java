@@ -19,15 +19,15 @@ class PausedMenuListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    MainActivity activity = (MainActivity) owner.c();
+    MainActivity activity = (MainActivity) owner.getActivity();
     if (activity != null) {
       activity.playLoadingClip8();
     }
-    // Built once on the first tap with the c() value of that moment, then reused.
+    // Built once on the first tap with the getActivity() value of that moment, then reused.
     if (confirmDialog == null) {
       confirmDialog =
           new GenericDialog(
-              owner.c(),
+              owner.getActivity(),
               "Are you sure?\n\nIf you go back to the main screen you will lose your progress in this chapter.",
               "Yes, lose progress", "No, keep playing", new LoseProgressListener(this), null);
     }

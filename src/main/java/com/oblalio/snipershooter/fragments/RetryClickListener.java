@@ -31,16 +31,16 @@ class RetryClickListener implements View.OnClickListener
             owner.activity.playLoadingClip8();
         }
 
-        // Same keys that MissionAccomplishedFragment reads in d().
+        // Same keys that MissionAccomplishedFragment reads in onCreate().
         Bundle storeBundle = new Bundle();
         storeBundle.putInt( "GameFragment.chapter", owner.chapter );
         storeBundle.putInt( "GameFragment.level", owner.level );
 
         Fragment newFragment = new ObjectiveFragment();
-        newFragment.b( storeBundle );
+        newFragment.setArguments( storeBundle );
 
-        owner.e().a()
-                .a( FragmentTransaction.TRANSIT_FRAGMENT_OPEN )
-                .a(R.id.main_fragment_container, newFragment ).a();
+        owner.getFragmentManager().beginTransaction()
+                .setTransition( FragmentTransaction.TRANSIT_FRAGMENT_OPEN )
+                .replace(R.id.main_fragment_container, newFragment ).commit();
     }
 }

@@ -28,10 +28,10 @@ class RetryListener implements View.OnClickListener {
     arguments.putInt("GameFragment.chapter", owner.chapter);
     arguments.putInt("GameFragment.level", owner.level);
     Fragment objectiveFragment = new ObjectiveFragment();
-    objectiveFragment.b(arguments);
+    objectiveFragment.setArguments(arguments);
 
-    FragmentManager fragmentManager = owner.e();
-    fragmentManager.a().a(R.id.main_fragment_container, objectiveFragment).a();
-    fragmentManager.b();
+    FragmentManager fragmentManager = owner.getFragmentManager();
+    fragmentManager.beginTransaction().replace(R.id.main_fragment_container, objectiveFragment).commit();
+    fragmentManager.executePendingTransactions();
   }
 }

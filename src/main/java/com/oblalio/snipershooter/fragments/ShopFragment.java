@@ -35,14 +35,14 @@ public class ShopFragment extends MusicFragment {
    * every flag stays false and chapter stays 0.
    */
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Exceptions are reported and swallowed so creation goes on; Errors are reported and then
     // rethrown.
     try {
-      gameData = GameData.getInstance(c());
+      gameData = GameData.getInstance(getActivity());
 
-      Bundle arguments = b();
+      Bundle arguments = getArguments();
       if (arguments != null) {
         requireGraduatedScope = arguments.getBoolean("ShopFragment.forceWindAndDistance", false);
         if (!requireGraduatedScope) {
@@ -55,12 +55,12 @@ public class ShopFragment extends MusicFragment {
       if (DebugFlags.isDebugBuild()) {
         ex.printStackTrace();
       }
-      AnalyticsTracker.getInstance(c()).trackError(getClass().getName(), "onCreate", ex);
+      AnalyticsTracker.getInstance(getActivity()).trackError(getClass().getName(), "onCreate", ex);
     } catch (Error error) {
       if (DebugFlags.isDebugBuild()) {
         error.printStackTrace();
       }
-      AnalyticsTracker.getInstance(c()).trackError(getClass().getName(), "onCreate", error);
+      AnalyticsTracker.getInstance(getActivity()).trackError(getClass().getName(), "onCreate", error);
       throw error;
     }
   }
@@ -72,12 +72,12 @@ public class ShopFragment extends MusicFragment {
 
     moneyText = (TextView) view.findViewById(R.id.shop_money_text);
     moneyText.setText("" + gameData.getMoney());
-    moneyText.setTypeface(Fonts.loadArvoBoldItalic(c()));
+    moneyText.setTypeface(Fonts.loadArvoBoldItalic(getActivity()));
 
     TextView chooseAGunOne = (TextView) view.findViewById(R.id.choose_a_gun_text);
-    chooseAGunOne.setTypeface(Fonts.loadArvoBold(c()));
+    chooseAGunOne.setTypeface(Fonts.loadArvoBold(getActivity()));
     TextView chooseAGunTwo = (TextView) view.findViewById(R.id.choose_a_gun_text_2);
-    chooseAGunTwo.setTypeface(Fonts.loadArvoRegular(c()));
+    chooseAGunTwo.setTypeface(Fonts.loadArvoRegular(getActivity()));
 
     // Only one notice is shown, in this priority order; with no flag the second line keeps its
     // layout visibility.

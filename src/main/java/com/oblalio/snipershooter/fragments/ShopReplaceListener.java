@@ -24,16 +24,16 @@ class ShopReplaceListener implements View.OnClickListener
     @Override
     public void onClick( View v )
     {
-        // When owner.c() returns null, neither the sound nor the transaction happens.
-        if( (MainActivity) owner.c() != null )
+        // When owner.getActivity() returns null, neither the sound nor the transaction happens.
+        if( (MainActivity) owner.getActivity() != null )
         {
             // Play sound
-            ((MainActivity) owner.c()).playLoadingClip8();
+            ((MainActivity) owner.getActivity()).playLoadingClip8();
 
-            owner.c().e().a()
-                    .a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                    .a(R.id.main_fragment_container, new OptionsFragment())
-                    .a();
+            owner.getActivity().getSupportFragmentManager().beginTransaction()
+                    .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+                    .replace(R.id.main_fragment_container, new OptionsFragment())
+                    .commit();
         }
     }
 }

@@ -41,9 +41,9 @@ class WeaponClickListener implements View.OnClickListener {
         owner.gameData.setSelectedWeapon(docked.getWeaponId());
         owner.refreshWeaponViews();
       } else {
-        if (owner.c() != null) {
+        if (owner.getActivity() != null) {
           GenericDialog dialog =
-              new GenericDialog(owner.c(), "Not enough money\n\nEarn more stars to get more money",
+              new GenericDialog(owner.getActivity(), "Not enough money\n\nEarn more stars to get more money",
                   "OK", null);
           dialog.show();
         }
@@ -62,10 +62,10 @@ class WeaponClickListener implements View.OnClickListener {
       // The chapter always restarts from level 1.
       arguments.putInt("GameFragment.level", 1);
       Fragment objectiveFragment = new ObjectiveFragment();
-      objectiveFragment.b(arguments);
-      FragmentManager fragmentManager = owner.e();
-      fragmentManager.a().a(4097)
-          .a(R.id.main_fragment_container, objectiveFragment).a();
+      objectiveFragment.setArguments(arguments);
+      FragmentManager fragmentManager = owner.getFragmentManager();
+      fragmentManager.beginTransaction().setTransition(4097)
+          .replace(R.id.main_fragment_container, objectiveFragment).commit();
     }
   }
 }

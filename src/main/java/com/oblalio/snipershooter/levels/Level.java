@@ -196,7 +196,7 @@ public abstract class Level
 	{
 		for (Pedestrian target : targets)
 		{
-			if (target.isAlive() == false)
+			if (target.isMoving() == false)
 			{
 				if (clients.contains(target))
 				{
@@ -409,7 +409,7 @@ public abstract class Level
 			{
 				if (clients.contains(client))
 				{
-					client.kill();
+					client.start();
 					missedShot = false;
 				}
 			}
@@ -420,13 +420,13 @@ public abstract class Level
 			// findPlaceholder returns non-null for them.
 			for (Pedestrian pedestrian : targets)
 			{
-				if (pedestrian.isAlive() == true && pedestrian.isHit(aimPosition))
+				if (pedestrian.isMoving() == true && pedestrian.hitTest(aimPosition))
 				{
 					// Check if we hit a placeholder
 					Placeholder placeholder = findPlaceholder(pedestrian, aimPosition);
 					if (placeholder == null)
 					{
-						pedestrian.kill();
+						pedestrian.start();
 						missedShot = false;
 					}
 				}
@@ -438,11 +438,11 @@ public abstract class Level
 		{
 			// hitsCount was taken before any kill; survivors whose trajectory is a PistolWeapon or
 			// ShotgunWeapon get speed 1.5.
-			if (pedestrian.isAlive() == true)
+			if (pedestrian.isMoving() == true)
 			{
-				pedestrian.react(hitsCount, aim.silenced);
+				pedestrian.onShot(hitsCount, aim.silenced);
 
-				if (pedestrian.trajectory instanceof PistolWeapon || pedestrian.trajectory instanceof ShotgunWeapon)
+				if (pedestrian.current instanceof PistolWeapon || pedestrian.current instanceof ShotgunWeapon)
 				{
 					pedestrian.setSpeed(1.5f);
 				}
@@ -471,7 +471,7 @@ public abstract class Level
 		boolean allClientsDead = true;
 		for (Pedestrian client : clients)
 		{
-			if (client.isAlive())
+			if (client.isMoving())
 			{
 				allClientsDead = false;
 				break;
@@ -557,7 +557,7 @@ public abstract class Level
 
 		for (Pedestrian target : targets)
 		{
-			if (target.isAlive() == false && target.isArmed())
+			if (target.isMoving() == false && target.isArmed())
 			{
 				anyClientKilled = true;
 				break;
@@ -571,7 +571,7 @@ public abstract class Level
 		boolean anyInnocentKilled = false;
 		for (Pedestrian pedestrian : targets)
 		{
-			if (pedestrian.isAlive() == false && clients.contains(pedestrian) == false)
+			if (pedestrian.isMoving() == false && clients.contains(pedestrian) == false)
 			{
 				anyInnocentKilled = true;
 				break;
@@ -622,7 +622,7 @@ public abstract class Level
 		boolean raisedAlarms = false;
 		for (Pedestrian client : clients)
 		{
-			if (client.isAlive() && client.alarmed)
+			if (client.isMoving() && client.alerted)
 			{
 				raisedAlarms = true;
 			}
@@ -641,7 +641,7 @@ public abstract class Level
 
 		for (Pedestrian target : targets)
 		{
-			if (target.isAlive() == false && target.isArmed() == true)
+			if (target.isMoving() == false && target.isArmed() == true)
 			{
 				clientKilled = true;
 				break;
@@ -659,7 +659,7 @@ public abstract class Level
 		int hitsCount = 0;
 		for (Pedestrian pedestrian : targets)
 		{
-			if (pedestrian.isAlive() && pedestrian.isHit(aimPosition))
+			if (pedestrian.isMoving() && pedestrian.hitTest(aimPosition))
 			{
 				hitsCount++;
 			}

@@ -27,15 +27,18 @@ public class Pedestrian implements Drawer
 	public Trajectory current, previous;
 	private Exclamation exclamation;
 	private Vec2 exclamationOffset = new Vec2();
-	public Vec2 origin;
+	public Vec2 position;
 	Vec2 basePosition = new Vec2();
 	public Soldier exit;
 	private long lastTime;
 	private boolean dead, radiusSet;
 	public boolean alerted;
 	private Direction direction;
-	boolean frozen, locked, started, hidden;
+	public boolean frozen;
+	boolean locked, started, hidden;
 	private boolean exclamationEnabled;
+	private boolean armed;
+	private float speed = 1f;
 	
 	/**
 	 * Leaves path, returnPath and current unset and gives the holder a zero radius. Only the
@@ -43,7 +46,7 @@ public class Pedestrian implements Drawer
 	 */
 	protected Pedestrian(float scale, Vec2 origin, Soldier exit, PersonAppearance appearance)
 	{
-		this.origin = origin;
+		this.position = origin;
 		this.previous = null;
 		this.lastTime = -1;
 		this.exit = exit;
@@ -93,17 +96,25 @@ public class Pedestrian implements Drawer
 		this.locked = locked;
 	}
 	
+	/**
+	 * Multiplies the time each movement step covers, so 1.5 moves half as fast again.
+	 */
+	public void setSpeed(float speed)
+	{
+		this.speed = speed;
+	}
+	
 	public boolean hitTest(Vec2 point)
 	{
-		return holder.target.contains(point);
+		return holder.target.containsPoint(point);
 	}
 	
 	/**
-	 * offset is measured from origin on each call, not added to the previous position.
+	 * offset is measured from position on each call, not added to the previous one.
 	 */
 	public void moveTo(Vec2 offset)
 	{
-		basePosition.set(origin);
+		basePosition.set(position);
 		holder.setPosition(basePosition.add(offset));
 		
 	}
@@ -261,19 +272,19 @@ public class Pedestrian implements Drawer
 		{
 			if(current != null)
 			{
-				current.tick(this, renderer);
+				current.draw(this, renderer);
 			}
 			// The offset is mirrored horizontally by direction, then scaled and placed relative to
-			// origin.
+			// position.
 			if(alerted && exclamation != null && isMoving())
 			{
 				if(this.direction == Direction.west)
 				{
-					exclamationOffset.set(-0.15f, 0.7f).scale(scale).add(origin);
+					exclamationOffset.set(-0.15f, 0.7f).scale(scale).add(position);
 				}
 				else
 				{
-					exclamationOffset.set(0.15f, 0.7f).scale(scale).add(origin);
+					exclamationOffset.set(0.15f, 0.7f).scale(scale).add(position);
 				}
 				this.exclamation.draw(exclamationOffset, this.direction, 83L);
 			}
@@ -287,6 +298,17 @@ public class Pedestrian implements Drawer
 	
 	public boolean isDead() {
 		return dead;
+	}
+	
+	/**
+	 * Marks the player's own agent: Level counts his death as a client killed.
+	 */
+	public boolean isArmed() {
+		return armed;
+	}
+	
+	public void setArmed(boolean armed) {
+		this.armed = armed;
 	}
 	
 	public boolean isExclamationEnabled()
@@ -304,12 +326,12 @@ public class Pedestrian implements Drawer
 			exclamation = new Exclamation(context, renderer, scale, 0);
 			if(direction == Direction.west)
 			{
-				exclamationOffset.set(basePosition.set(0.15f, 0.7f).scale(scale).add(origin));
+				exclamationOffset.set(basePosition.set(0.15f, 0.7f).scale(scale).add(position));
 				this.direction = Direction.east;
 			}
 			else
 			{
-				exclamationOffset.set(basePosition.set(-0.15f, 0.7f).scale(scale).add(origin));
+				exclamationOffset.set(basePosition.set(-0.15f, 0.7f).scale(scale).add(position));
 				this.direction = Direction.west;
 			}
 		}
@@ -324,7 +346,7 @@ public class Pedestrian implements Drawer
 	public void update(long elapsedTime, long timestamp)
 	{
 		this.current.elapsedTime = elapsedTime;
-		if(this.isMoving() && this.current.updateAndCheckDone(this, elapsedTime, timestamp))
+		if(this.isMoving() && this.current.updateAndCheckDone(this, (long) (elapsedTime * speed), timestamp))
 		{
 			this.current.onPrepare(this);
 			if(this.returnPath != null && this.returnPath.contains(this.current))

@@ -8,7 +8,7 @@ import android.support.v4.app.Fragment;
 
 import com.oblalio.gl.Color;
 import com.oblalio.gl.GlRenderer;
-import com.oblalio.gl.Layer;
+import com.oblalio.gl.Projection;
 import com.oblalio.math.Vec2;
 import com.oblalio.sensor.AccelerometerInput;
 import com.oblalio.snipershooter.DebugFlags;
@@ -63,7 +63,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
         this.chapter = chapter;
         this.level = level;
         this.levelController = levelController;
-        this.gameData = GameData.getInstance(host.c());
+        this.gameData = GameData.getInstance(host.getActivity());
     }
 
     public void onDrawFrame(GL10 gl)
@@ -118,7 +118,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
         // scale.
         GLES10.glLoadIdentity();
 
-        levelController.render(frameTime);
+        levelController.drawHurt(frameTime);
 
         GLES10.glScalef(aspect, 1.0f, 1.0f);
 
@@ -128,8 +128,8 @@ public class GameRenderer implements GLSurfaceView.Renderer
             updateHud();
 
         // A transitionStart of 0 means no transition, so a transition set at gameTime 0 never ends
-        // the level. Otherwise the level ends getTimeLimit() ms after the transition began.
-        boolean isOutroPhase = transitionStart > 0 && (gameTime - transitionStart) > levelController.getTimeLimit();
+        // the level. Otherwise the level ends getDuration() ms after the transition began.
+        boolean isOutroPhase = transitionStart > 0 && (gameTime - transitionStart) > levelController.getDuration();
         if (isOutroPhase && !paused && !finished && !levelEnded)
         {
             // levelEnded limits this block to a single run. countTargets runs before the counts
@@ -143,13 +143,13 @@ public class GameRenderer implements GLSurfaceView.Renderer
             arguments.putInt("GameFragment.chapter", chapter);
             arguments.putInt("GameFragment.level", level);
             arguments.putInt("Level.Result", levelController.result.ordinal());
-            transition.b(arguments);
+            transition.setArguments(arguments);
 
             // 4097: fragment open transition
-            host.e().a().a(R.anim.fade_in, R.anim.none, R.anim.fade_in, R.anim.none)
-            .a(4097)
-            .a(R.id.main_fragment_container, transition)
-            .a();
+            host.getFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.none, R.anim.fade_in, R.anim.none)
+            .setTransition(4097)
+            .replace(R.id.main_fragment_container, transition)
+            .commit();
         }
 
         // manage recalibrate button visibility
@@ -164,14 +164,14 @@ public class GameRenderer implements GLSurfaceView.Renderer
         if (aimHoldTime >= 2000)
         {
             // A show or hide request is posted on every frame, and posting is skipped once
-            // host.c() returns null.
-            if (host.c() != null)
-                host.c().runOnUiThread(new ShowHudRunnable(this));
+            // host.getActivity() returns null.
+            if (host.getActivity() != null)
+                host.getActivity().runOnUiThread(new ShowHudRunnable(this));
         }
         else
         {
-            if (host.c() != null)
-                host.c().runOnUiThread(new HideHudRunnable(this));
+            if (host.getActivity() != null)
+                host.getActivity().runOnUiThread(new HideHudRunnable(this));
         }
     }
 
@@ -204,18 +204,18 @@ public class GameRenderer implements GLSurfaceView.Renderer
         this.scene.initGl();
         this.scene.setClearColor(new Color(0.0f, 0.0f, 0.0f));
 
-        levelController.setGameRenderer(this);
+        levelController.attach(this);
 
-        weapon = AimController.create(gameData.getSelectedWeapon(), host.c(), assets, this.scene,
+        weapon = AimController.createAim(gameData.getSelectedWeapon(), host.getActivity(), assets, this.scene,
                 levelController.getHalfWidth(), levelController.getHalfHeight());
-        // The level may return a different weapon, so the returned one is kept. setGameRenderer
+        // The level may return a different weapon, so the returned one is kept. attach
         // has already run at this point.
-        weapon = levelController.attachAim(weapon);
+        weapon = levelController.adjustAim(weapon);
         weapon.setAimOffset(levelController.createOverlay());
 
         zoom = levelController.getScaleFactor();
 
-        Layer projection = new Layer();
+        Projection projection = new Projection();
         projection.init();
 
         scene.setProjection(projection);
@@ -279,7 +279,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
         {
             // fire runs before processShot, and both run only when the weapon reports ready.
             weapon.fire();
-            levelController.processShot(screenToWorld(weapon.getAimOffset()), weapon, gameTime);
+            levelController.onShot(screenToWorld(weapon.getAimOffset()), weapon, gameTime);
         }
     }
 
@@ -320,17 +320,17 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
     private void updateHud()
     {
-        String comment = levelController.getPrimaryText(gameTime);
-        String subComment = levelController.getSecondaryText(gameTime);
+        String comment = levelController.getTimedHint(gameTime);
+        String subComment = levelController.getTimedSubhint(gameTime);
 
-        if (host != null && host.c() != null)
-            host.c().runOnUiThread(new UpdateHudRunnable(this, comment, subComment));
+        if (host != null && host.getActivity() != null)
+            host.getActivity().runOnUiThread(new UpdateHudRunnable(this, comment, subComment));
     }
 
     private void hideMessage()
     {
-        if (host != null && host.c() != null)
-            host.c().runOnUiThread(new HideMessageRunnable(this));
+        if (host != null && host.getActivity() != null)
+            host.getActivity().runOnUiThread(new HideMessageRunnable(this));
     }
 
     public void saveInGameStats(boolean lastLevel)

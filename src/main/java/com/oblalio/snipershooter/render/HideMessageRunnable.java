@@ -15,6 +15,6 @@ class HideMessageRunnable implements Runnable
     public void run()
     {
         // Posted from onSurfaceCreated on the GL thread, so the panel is hidden on the UI thread.
-        renderer.host.messagePanel.setVisibility(View.GONE);
+        renderer.host.loadingLayout.setVisibility(View.GONE);
     }
 }

@@ -30,8 +30,8 @@ class UpdateHudRunnable implements Runnable
             if (renderer.host.tutorComment1.getVisibility() == View.GONE)
             {
                 renderer.host.tutorComment1.setVisibility(View.VISIBLE);
-                if (renderer.host.c() != null)
-                    renderer.host.tutorComment1.startAnimation(AnimationUtils.loadAnimation(renderer.host.c(), R.anim.slide_from_top));
+                if (renderer.host.getActivity() != null)
+                    renderer.host.tutorComment1.startAnimation(AnimationUtils.loadAnimation(renderer.host.getActivity(), R.anim.slide_from_top));
             }
         }
         else if (primaryText == null)

@@ -37,11 +37,11 @@ public abstract class BaseSprite
 
     public void refresh()
     {
-        leftSprite.setPosition(getLeftPosition());
-        rightSprite.setPosition(getRightPosition());
+        leftSprite.holder.setPosition(getLeftPosition());
+        rightSprite.holder.setPosition(getRightPosition());
 
-        leftSprite.model.setScale(scale * 0.073f);
-        rightSprite.model.setScale(scale * 0.073f);
+        leftSprite.holder.setRadius(scale * 0.073f);
+        rightSprite.holder.setRadius(scale * 0.073f);
     }
 
     /**

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.oblalio.snipershooter.levels.Level;
 import com.oblalio.snipershooter.level.scenario.BankLevel;
-import com.oblalio.snipershooter.levels.scoped.HangarLevel;
+import com.oblalio.snipershooter.level.scenario.HangarLevel;
 import com.oblalio.snipershooter.level.scenario.PhoneBoothLevel;
 import com.oblalio.snipershooter.level.scenario.SpeedyLevel;
 import com.oblalio.snipershooter.level.scenario.WildWestLevel;
 
 /**
- * HangarLevel here is the scoped package's class, not the standard one.
+ * HangarLevel here is level.scenario's class, not the one in levels.story.
  */
 public class ScopedSpawner extends EnemySpawner {
 	

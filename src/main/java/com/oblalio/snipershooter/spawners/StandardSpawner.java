@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.oblalio.snipershooter.levels.Level;
 import com.oblalio.snipershooter.levels.story.BankMission;
-import com.oblalio.snipershooter.levels.standard.HangarLevel;
+import com.oblalio.snipershooter.levels.story.HangarLevel;
 import com.oblalio.snipershooter.levels.story.HideAndSeekMission;
 import com.oblalio.snipershooter.levels.story.TrainLevel;
 import com.oblalio.snipershooter.levels.story.TriadMission;

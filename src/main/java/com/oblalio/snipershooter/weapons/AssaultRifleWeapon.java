@@ -111,7 +111,7 @@ public class AssaultRifleWeapon extends Trajectory {
                 stepVector.set(offsetVector).scale(effectiveSpeed * timeElapsed / offsetVector.length() / 1000f);
                 resultVector.set(position).add(stepVector);
                 victim.position = resultVector;
-                victim.motion.add(stepVector);
+                victim.holder.moveTo(stepVector);
             } else {
                 return true;
             }
@@ -123,7 +123,7 @@ public class AssaultRifleWeapon extends Trajectory {
     public void update(Pedestrian actor, long bossLifetime) {
         anchor.set(actor.position);
         super.update(actor, bossLifetime);
-        // Multiplies whatever velocity the base update left by 1.5 on every call.
-        actor.motion.velocity.multiply(1.5f); // Empujoncito.
+        // Sets the actor's speed to 1.5 on every call.
+        actor.setSpeed(1.5f); // Empujoncito.
     }
 }

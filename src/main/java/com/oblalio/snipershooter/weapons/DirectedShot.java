@@ -18,7 +18,7 @@ public class DirectedShot extends Trajectory {
 	
 	public DirectedShot(Direction dir, float initialWidth, Context context, GlRenderer glRenderer, long elapsedTime, float frameSpeed, PersonAppearance appearance) {
 		direction = dir;
-		offset = computeOffset(initialWidth);		
+		offset.set(computeOffset(initialWidth));		
 
 		// The helper is started here, so it animates from construction on; updateTarget only draws
 		// it.
@@ -46,7 +46,7 @@ public class DirectedShot extends Trajectory {
 		else if(direction == Direction.west)
 			result.set(-0.16f,0.245f);
 
-		return result.set(t.head);
+		return result.set(t.position);
 	}
 
 	/**
@@ -57,16 +57,24 @@ public class DirectedShot extends Trajectory {
 		if(t.appearance == PersonAppearance.st_bluecap)
 			return aimAtTarget(t);
 		else{
-			return headOffset(t.head);
+			return headOffset(t.position);
 		}
 	}
 	
 	/**
-	 * Moves the target to its aim point on every call; the shot ends only when it has timed out.
+	 * The head point: this shot's offset from the given position.
+	 */
+	public Vec2 headOffset(Vec2 position){
+		return result.set(offset).add(position);
+	}
+
+	/**
+	 * Moves the target's hit circle to its aim point on every call; the shot ends only when it
+	 * has timed out.
 	 */
 	@Override
 	public boolean updateAndCheckDone(Pedestrian target, long elapsedTime,long time) {
-		target.setPosition(aimFor(target));
+		target.holder.setPosition(aimFor(target));
 		return isTimedOut(time);
 	}
 	

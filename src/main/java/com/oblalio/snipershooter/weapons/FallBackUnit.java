@@ -61,7 +61,7 @@ public class FallBackUnit extends Trajectory {
 		boolean done = true;
 
 	    // The aim offset is added on every call, including calls after landing.
-	    t.addOffset(this.computeAim(t));
+	    t.moveTo(this.computeAim(t));
 	    if (this.walker.isFinished()) {
 	        // fired ensures that at most one parashooter layer is added per unit.
 	        if (!this.fired) {
@@ -102,7 +102,7 @@ public class FallBackUnit extends Trajectory {
         Vec2 offset = this.facing == Direction.east ? new Vec2(0.4f * p.scale, p.scale * -0.45f)
                 : new Vec2(0.15f * p.scale, p.scale * -0.45f);
         this.deathUnit.setOffset(offset);
-        // The pedestrian's unit is replaced by the fall-back dying soldier on every update.
-        p.unit = this.deathUnit;
+        // The pedestrian's exit is replaced by the fall-back dying soldier on every update.
+        p.exit = this.deathUnit;
 	}
 }

@@ -24,7 +24,7 @@ public class FlashWeapon extends Trajectory {
         super();
         this.direction = direction;
         // Uses the no-argument base constructor, so direction and offset are set here.
-        this.offset = computeOffset(scale);
+        this.offset.set(computeOffset(scale));
         this.shot = new CellphoneCharacter(context, renderer, scale, 0);
         this.shot.start();
     }

@@ -99,7 +99,7 @@ public class GroundTrajectory extends Trajectory {
                     // From here on, position is this trajectory's nextPosition object itself, not
                     // a copy.
                     target.position = this.nextPosition;
-                    target.drawPosition.add(this.step);
+                    target.holder.moveTo(this.step);
 	    		} else {
                     // reached or passed the target
 	    			Vec2 pos = this.target;
@@ -116,7 +116,7 @@ public class GroundTrajectory extends Trajectory {
 	    this.anchor.set(p.position);
 	    // Assigned before super.update, so the pedestrian carries the dying soldier from the first
 	    // update.
-	    p.unit = this.dyingUnit;
+	    p.exit = this.dyingUnit;
 	    super.update(p, nowTime);
 	}
 }

@@ -92,13 +92,13 @@ public class KnifeWeapon extends Trajectory {
         if (actor == null) {
             game.playerKilled();
         } else {
-            actor.halt();
+            actor.start();
         }
     }
     
     @Override
-    public void tick(Pedestrian actor, GlRenderer gl) {
-        super.tick(actor, gl);
+    public void draw(Pedestrian actor, GlRenderer gl) {
+        super.draw(actor, gl);
         // The next updateAndCheckDone reads this and ends when the slash is finished.
         this.finished = this.slash.isFinished();
         // The swing is drawn until it finishes, then stays hidden until the next update clears

@@ -78,7 +78,7 @@ public class LinearTrajectory extends Trajectory {
 	        		// Copied into the existing position vector, so the pedestrian never shares
 	        		// nextPosition.
 	        		t.position.set(this.nextPosition);
-	        		t.drawPosition.add(this.step);
+	        		t.holder.moveTo(this.step);
 	        		return false;
 	    		} else {
 	    			// Snaps onto the target, so a step that overshoots leaves no overshoot.

@@ -63,7 +63,7 @@ public class ParashooterUnit extends Soldier {
         		this.nextPosition.set(current).add(this.step);
         		// From here on, position is this unit's nextPosition object itself.
         		t.position = this.nextPosition;
-        		t.drawPosition.add(this.step);
+        		t.holder.moveTo(this.step);
     		} else {
     			Vec2 pos = this.target;
     		}

@@ -98,7 +98,7 @@ public class PistolWeapon extends Trajectory {
                 stepVector.set(offsetVector).scale(effectiveSpeed * timeElapsed / offsetVector.length() / 1000f);
                 resultVector.set(position).add(stepVector);
                 victim.position = resultVector;
-                victim.motion.add(stepVector);
+                victim.holder.moveTo(stepVector);
             } else {
                 return true;
             }

@@ -69,7 +69,7 @@ public class RevolverShot extends Trajectory {
 		}else{
 			// Uses the stored target, not the parameter. Fires on each update where both
 			// conditions hold.
-			if(secondaryBeret.isFinished() && this.target.isTargetable()){
+			if(secondaryBeret.isFinished() && this.target.isMoving()){
 				playShotSound();
 			}
 		}
@@ -90,7 +90,7 @@ public class RevolverShot extends Trajectory {
                     mp.start();
                 }
 		}
-		target.onHit();
+		target.start();
 	}
 	
     /**

@@ -82,7 +82,7 @@ public class RifleWeapon extends Trajectory {
                 stepVector.set(offsetVector).scale(speed * timeElapsed / offsetVector.length() / 1000f);
                 resultVector.set(position).add(stepVector);
                 target.position = resultVector;
-                target.motion.add(stepVector);
+                target.holder.moveTo(stepVector);
             } else {
                 return true;
             }

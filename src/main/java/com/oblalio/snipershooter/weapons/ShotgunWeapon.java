@@ -95,7 +95,7 @@ public class ShotgunWeapon extends Trajectory {
                 stepVector.set(offsetVector).scale(effectiveSpeed * timeElapsed / offsetVector.length() / 1000f);
                 resultVector.set(position).add(stepVector);
                 victim.position = resultVector;
-                victim.motion.add(stepVector);
+                victim.holder.moveTo(stepVector);
             } else {
                 return true;
             }

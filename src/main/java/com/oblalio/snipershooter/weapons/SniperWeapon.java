@@ -110,7 +110,7 @@ public class SniperWeapon extends Trajectory {
         }
         // Halts the living actor once the count reaches maxShots or the animation has finished.
         // This repeats on every call while it holds.
-        if (shotsDone && actor.isAlive()) {
+        if (shotsDone && actor.isMoving()) {
             this.stopSound();
         }
         return timeout;
@@ -118,7 +118,7 @@ public class SniperWeapon extends Trajectory {
     
     private void stopSound() {
         if (actor != null) {
-            actor.halt();
+            actor.start();
         }
     }
 

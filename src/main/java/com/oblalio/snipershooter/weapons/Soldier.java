@@ -190,12 +190,12 @@ public class Soldier extends Trajectory {
     /** Starts the soldier and takes over the direction of the target's trajectory. */
     @Override
     public void update(Pedestrian p, long nowTime) {
-        // Must run first: it resets startTime and drawPosition before the animations restart.
+        // Must run first: it resets startTime and the hit circle before the animations restart.
         super.update(p, nowTime);
-        if (p.trajectory != null) {
+        if (p.current != null) {
             // Takes the direction of the pedestrian's current trajectory, if there is one, instead
             // of keeping its own.
-            this.direction = p.trajectory.direction;
+            this.direction = p.current.direction;
         }
         // restart all dying animation
         if (this.weapon != null) {
@@ -214,8 +214,8 @@ public class Soldier extends Trajectory {
 
     @Override
     public void updateTarget(Pedestrian target, Direction direction) {
-        // Nothing is drawn until the draw position has a positive y.
-        if (target.drawPosition.y > 0.0) {
+        // Nothing is drawn until the hit circle has a positive y.
+        if (target.holder.getPosition().y > 0.0) {
 
             if (this.hasDeath) {
                 this.updateFallDeath(target);

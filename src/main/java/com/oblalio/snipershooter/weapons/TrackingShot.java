@@ -86,7 +86,7 @@ public class TrackingShot extends Trajectory {
 		            // From here target.position is this shot's movedVector object, so a later set
 		            // on either changes both.
 		            target.position = movedVector;
-                    target.velocity.add(stepVector);
+                    target.holder.moveTo(stepVector);
 		        
 	        	}else{
                     return shouldEnd;

@@ -142,8 +142,8 @@ public abstract class Trajectory {
         // Restarts the lifetime and getElapsed from this moment.
         this.startTime = nowTime;
         this.result.set(p.position);
-        // drawPosition becomes position plus offset; result is reused as scratch space.
-        p.drawPosition.set(this.result.add(this.offset));
+        // The hit circle moves to position plus offset; result is reused as scratch space.
+        p.holder.setPosition(this.result.add(this.offset));
     }
 
     /** Hook for subclasses; does nothing by default. */
@@ -158,11 +158,11 @@ public abstract class Trajectory {
         return this.lifetime > 0.0 && (nowTime - this.startTime) > this.lifetime;
     }
 
-    /** Draws the target; debug builds also draw its draw position. */
+    /** Draws the target; debug builds also draw its hit circle. */
     public void draw(Pedestrian target, GlRenderer world) {
         if (DebugFlags.isDebugBuild()) {
             // Drawn before the sprite, so the sprite covers the marker.
-            target.drawPosition.draw(world);
+            target.holder.draw(world);
         }
         this.updateTarget(target, this.direction);
     }

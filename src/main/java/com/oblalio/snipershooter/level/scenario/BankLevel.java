@@ -16,7 +16,7 @@ import java.util.Timer;
 
 /**
  * Hostage level. The hostage and the criminal share one OutcomeAnimator, and result leaves
- * r_unknown at most once because both checkTimeout and checkOutcome guard on it.
+ * r_unknown at most once because both checkLoseAfterUpdate and checkLose guard on it.
  */
 public class BankLevel extends Level {
 
@@ -30,13 +30,13 @@ public class BankLevel extends Level {
     }
 
     @Override
-    public void setup(final GameRenderer renderer) {
-        super.setup(renderer);
+    public void attach(final GameRenderer renderer) {
+        super.attach(renderer);
         // Fixed scale here rather than the inherited scale field.
         float scale = 0.405f;
 
-        hostage = Bystander.spawn(scale);
-        criminal = Bystander.spawn(scale);
+        hostage = Bystander.create(scale);
+        criminal = Bystander.create(scale);
         scenario = new OutcomeAnimator(new Vec2(0, -0.45f), scale, criminal, hostage, context, canvas);
 
         // Both figures can be hit, but only the criminal is registered as a client.
@@ -53,7 +53,7 @@ public class BankLevel extends Level {
 
 
     @Override
-    public void checkTimeout(final long now, final long timeElapsed) {
+    public void checkLoseAfterUpdate(final long now, final long timeElapsed) {
         // Without this guard a later tick could overwrite an outcome that is already decided.
         if (result == ShotResult.r_unknown) {
             if (timeElapsed > 5000.0) {
@@ -61,34 +61,34 @@ public class BankLevel extends Level {
                 // tick's thread.
                 new Timer().schedule(new RevolverSoundTask(this), 400L);
                 result = ShotResult.r_lose_timeElapsed;
-                // The end phase here is started with timeElapsed; checkOutcome passes now instead.
-                scenario.startEndPhase(timeElapsed);
+                // The end phase here is started with timeElapsed; checkLose passes now instead.
+                scenario.setStartTimeIfUnset(timeElapsed);
             }
         }
     }
 
     @Override
-    public void checkOutcome(final long now) {
+    public void checkLose(final long now) {
         if (result == ShotResult.r_unknown) {
-            if (criminal.isKilled()) {
-                if (hostage.isKilled()) {
+            if (criminal.isMoving()) {
+                if (hostage.isMoving()) {
                     // When both are dead, the animator's start time is reset to now and the
                     // criminal is marked killed again before the end phase starts.
                     scenario.setStartTime(now);
-                    criminal.setKilled(true);
+                    criminal.kill(true);
                     result = ShotResult.r_lose_innocentWasKilledByCriminal;
-                    scenario.startEndPhase(now);
+                    scenario.setStartTimeIfUnset(now);
                 } else {
                     result = ShotResult.r_lose_killedInnocent;
-                    scenario.startEndPhase(now);
+                    scenario.setStartTimeIfUnset(now);
                 }
             } else {
-                if (hostage.isKilled()) {
+                if (hostage.isMoving()) {
                     result = ShotResult.r_win;
-                    scenario.startEndPhase(now);
+                    scenario.setStartTimeIfUnset(now);
                 } else {
                     result = ShotResult.r_lose_innocentWasKilledWithCriminal;
-                    scenario.startEndPhase(now);
+                    scenario.setStartTimeIfUnset(now);
                 }
             }
         }
@@ -100,12 +100,12 @@ public class BankLevel extends Level {
     }
 
     @Override
-    public long getTimeLimit() {
+    public long getDuration() {
         return 2900L;
     }
 
     @Override
-    public int getBackgroundResId() {
+    public int getBackgroundResource() {
         return R.drawable.bank_1024;
     }
 
@@ -121,37 +121,37 @@ public class BankLevel extends Level {
     }
 
     @Override
-    public String getLeadInText() {
+    public String getTooltip() {
         return "";
     }
 
     @Override
-    public String getLeadOutText() {
+    public String getFlavorText() {
         return "";
     }
 
     @Override
-    public String getNervousText() {
+    public String getSecondaryHint() {
         return "He seems very nervous!";
     }
 
     @Override
-    public String getHostageDeathText() {
+    public String getInnocentKilledMessage() {
         return "You let the hostage die!";
     }
 
     @Override
-    public String getHostageWarningText() {
+    public String getEmptyMessage() {
         return "Don't shoot the hostage too!";
     }
 
     @Override
-    public String getHostageKilledText() {
+    public String getInnocentKilledAlert() {
         return "You killed the hostage!";
     }
 
     @Override
-    public String getCriminalScaredText() {
+    public String getDefaultMessage() {
         return "You scared the criminal!";
     }
 
@@ -161,7 +161,7 @@ public class BankLevel extends Level {
     }
 
     @Override
-    public String getHint() {
+    public String getBriefing() {
         return result == ShotResult.r_lose_timeElapsed ? "Solve it as soon as possible!" : "Be precise!";
     }
 
@@ -211,21 +211,21 @@ public class BankLevel extends Level {
     }
 
     @Override
-    public void tick(final long now, final long timeElapsed) {
+    public void update(final long now, final long timeElapsed) {
         if (ready) {
-            beforeTick();
-            // The animator sees the result before checkTimeout runs, so a timeout set during this
+            drawBackground();
+            // The animator sees the result before checkLoseAfterUpdate runs, so a timeout set during this
             // tick reaches it on the next tick.
             scenario.onOutcome(result, now);
-            checkTimeout(now, timeElapsed);
-            afterTick();
+            checkLoseAfterUpdate(now, timeElapsed);
+            drawFrame();
         }
         // This runs even when ready is false, as long as a result is set.
         if (result != ShotResult.r_unknown) {
             if (result == ShotResult.r_win) {
-                onWin(missionConfig);
+                reportWin(missionConfig);
             } else {
-                checkOutcome(missionConfig);
+                reportLose(missionConfig);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.oblalio.snipershooter.level.scenario;
 
-import static com.oblalio.snipershooter.pedestrian.SkinType.st_ak47;
-import static com.oblalio.snipershooter.pedestrian.SkinType.st_normal;
+import static com.oblalio.snipershooter.pedestrian.PersonAppearance.st_ak47;
+import static com.oblalio.snipershooter.pedestrian.PersonAppearance.st_normal;
 
 import android.content.Context;
 
@@ -57,8 +57,8 @@ public class HangarLevel extends Level {
 	}
 	
 	@Override
-	public void setupWorld(GameRenderer renderer) {
-		super.setupWorld(renderer);
+	public void attach(GameRenderer renderer) {
+		super.attach(renderer);
 		
 		// Every height is multiplied by the inherited scale; with a scale of 1.6, for example, 0.8
 		// gives 1.28.
@@ -69,7 +69,7 @@ public class HangarLevel extends Level {
 		TrackingShot ts1 = new TrackingShot(context, canvas, Direction.west, playerHeight, 0.15f, new Vec2(3, -1), new Vec2(-0.8f, -1));
 		Soldier s1 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, playerHeight, st_normal);
 		Bystander left = new Bystander(playerHeight, new Vec2(3, -1), ts1, s1, st_normal);
-		left.setWeapon(new ShotgunWeapon(context, canvas, Direction.west, playerHeight, 1.5f, new Vec2(), new Vec2(-10, -1)));
+		left.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.west, playerHeight, 1.5f, new Vec2(), new Vec2(-10, -1)));
 		
 		
 		final float enemyHeight = 1.15f * scale;
@@ -77,7 +77,7 @@ public class HangarLevel extends Level {
 		TrackingShot h2 = new TrackingShot(context, canvas, Direction.east, enemyHeight, 0.15f, new Vec2(-1.3f, -1.3f), new Vec2(2.6f, -1.3f));
 		Soldier s2 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal);
 		Bystander right = new Bystander(enemyHeight, new Vec2(-1.3f, -1.3f), h2, s2, st_normal);
-		right.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 1.5f, new Vec2(), new Vec2(10, -1.3f)));
+		right.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 1.5f, new Vec2(), new Vec2(10, -1.3f)));
 		
 		
 		final float leftHeight = 0.72f * scale;
@@ -85,18 +85,18 @@ public class HangarLevel extends Level {
 		GrenadeWeapon gun = new GrenadeWeapon(Direction.west, leftHeight, context, canvas, 0, leftHeight);
 		Soldier t2 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, leftHeight, st_normal);
 		Bystander gunEnemy = new Bystander(leftHeight, new Vec2(-0.8f, -0.85f), gun, t2, st_normal);
-		gunEnemy.setWeapon(new ShotgunWeapon(context, canvas, Direction.west, leftHeight, 1.5f, new Vec2(), new Vec2(-10, -0.85f)));
+		gunEnemy.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.west, leftHeight, 1.5f, new Vec2(), new Vec2(-10, -0.85f)));
 		
 		
 		DirectedShot left2 = new DirectedShot(Direction.west, playerHeight, context, canvas, 0, playerHeight, st_normal);
 		Soldier s3 = new Soldier(Pose.fallBack, true, true, context, canvas, 0, playerHeight, st_normal);
 		Bystander right2 = new Bystander(playerHeight, new Vec2(0, -1), left2, s3, st_normal);
-		right2.setWeapon(new ShotgunWeapon(context, canvas, Direction.west, playerHeight, 1.f, new Vec2(), new Vec2(-10, -1)));
+		right2.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.west, playerHeight, 1.f, new Vec2(), new Vec2(-10, -1)));
 		
 		DirectedShot right3 = new DirectedShot(Direction.east, playerHeight, context, canvas, 0, playerHeight, st_normal);
 		Soldier s4 = new Soldier(Pose.fallBack, true, true, context, canvas, 0, playerHeight, st_normal);
 		Bystander left3 = new Bystander(playerHeight, new Vec2(-0.3f, -1.0f), right3, s4, st_normal);
-		left3.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, playerHeight, 1.f, new Vec2(), new Vec2(10, -1)));
+		left3.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, playerHeight, 1.f, new Vec2(), new Vec2(10, -1)));
 		
 		
 		// Each parachutist repeats one start point, here (1, 2.8), in its trajectory, its unit and
@@ -108,29 +108,29 @@ public class HangarLevel extends Level {
 		Soldier s5 = p5 = new ParashooterUnit(context, canvas, Direction.south, 0.75f * scale, 0.25f, new Vec2(1f, 2.8f), new Vec2(0.9f, -1 * 0.75f));
 		s5.hasBlood = false;
 		Bystander enemy5 = new Bystander(0.75f * scale, new Vec2(1f, 2.8f), t5, p5, st_ak47);
-		enemy5.addWeapon(new FallBackUnit(Direction.west, 0.75f * scale, context, canvas, 0, 0.75f * scale, st_ak47, Direction.west, this));
+		enemy5.addToPath(new FallBackUnit(Direction.west, 0.75f * scale, context, canvas, 0, 0.75f * scale, st_ak47, Direction.west, this));
 		// Each parachutist's sniper weapon takes one of the ground figures built above (left,
 		// right, then gunEnemy), so those must exist before this point.
-		enemy5.addWeapon(new SniperWeapon(context, canvas, Direction.west, 0.75f * scale, left, true));
-		enemy5.addWeapon(new AssaultRifleWeapon(context, canvas, Direction.east, 0.75f * scale, 0.375f, new Vec2(1f, 2.8f), new Vec2(4f, -1 * 0.75f), true));
+		enemy5.addToPath(new SniperWeapon(context, canvas, Direction.west, 0.75f * scale, left, true));
+		enemy5.addToPath(new AssaultRifleWeapon(context, canvas, Direction.east, 0.75f * scale, 0.375f, new Vec2(1f, 2.8f), new Vec2(4f, -1 * 0.75f), true));
 		
 		LinearTrajectory t6 = new LinearTrajectory(context, canvas, Direction.west, 1.15f * scale, 0.28f, new Vec2(0.2f, 2.5f), new Vec2(0.2f, -1 * 1));
 		ParashooterUnit p6;
 		Soldier s6 = p6 = new ParashooterUnit(context, canvas, Direction.west, 1.15f * scale, 0.28f, new Vec2(0.2f, 2.5f), new Vec2(0.2f, -1 * 1));
 		s6.hasBlood = false;
 		Bystander enemy6 = new Bystander(1.15f * scale, new Vec2(0.2f, 2.5f), t6, p6, st_ak47);
-		enemy6.addWeapon(new FallBackUnit(Direction.west, 1.15f * scale, context, canvas, 0, 1.15f * scale, st_ak47, Direction.east, this));
-		enemy6.addWeapon(new SniperWeapon(context, canvas, Direction.east, 1.15f * scale, right, true));
-		enemy6.addWeapon(new AssaultRifleWeapon(context, canvas, Direction.west, 1.15f * scale, 0.42000002f, new Vec2(0.2f, -1 * 1), new Vec2(-4f, -1 * 1), true));
+		enemy6.addToPath(new FallBackUnit(Direction.west, 1.15f * scale, context, canvas, 0, 1.15f * scale, st_ak47, Direction.east, this));
+		enemy6.addToPath(new SniperWeapon(context, canvas, Direction.east, 1.15f * scale, right, true));
+		enemy6.addToPath(new AssaultRifleWeapon(context, canvas, Direction.west, 1.15f * scale, 0.42000002f, new Vec2(0.2f, -1 * 1), new Vec2(-4f, -1 * 1), true));
 		
 		LinearTrajectory t7 = new LinearTrajectory(context, canvas, Direction.west, 0.7f * scale, 0.23f, new Vec2(-1f, 3.1f), new Vec2(-1.1f, -1 * 0.72f));
 		ParashooterUnit p7;
 		Soldier s7 = p7 = new ParashooterUnit(context, canvas, Direction.west, 0.7f * scale, 0.28f, new Vec2(-1f, 3.1f), new Vec2(-1.1f, -1 * 0.72f));
 		s7.hasBlood = false;
 		Bystander enemy7 = new Bystander(0.7f * scale, new Vec2(-1f, 3.1f), t7, p7, st_ak47);
-		enemy7.addWeapon(new FallBackUnit(Direction.west, 0.7f * scale, context, canvas, 0, 0.7f * scale, st_ak47, Direction.east, this));
-		enemy7.addWeapon(new SniperWeapon(context, canvas, Direction.east, 0.7f * scale, gunEnemy, true));
-		enemy7.addWeapon(new AssaultRifleWeapon(context, canvas, Direction.west, 0.7f * scale, 0.42000002f, new Vec2(-1.1f, -1 * 0.72f), new Vec2(-4f, -1 * 0.72f), true));		
+		enemy7.addToPath(new FallBackUnit(Direction.west, 0.7f * scale, context, canvas, 0, 0.7f * scale, st_ak47, Direction.east, this));
+		enemy7.addToPath(new SniperWeapon(context, canvas, Direction.east, 0.7f * scale, gunEnemy, true));
+		enemy7.addToPath(new AssaultRifleWeapon(context, canvas, Direction.west, 0.7f * scale, 0.42000002f, new Vec2(-1.1f, -1 * 0.72f), new Vec2(-4f, -1 * 0.72f), true));		
 		
 		
 		// Targets and drawers hold the same eight figures in the same order; clients takes only
@@ -161,7 +161,7 @@ public class HangarLevel extends Level {
 	}
 
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "Be fast and have focus!";
 	}
 	@Override
@@ -185,7 +185,7 @@ public class HangarLevel extends Level {
 	}
 
 	@Override
-	public int getBackgroundImage() {
+	public int getBackgroundResource() {
 		return R.drawable.hangar_1024;
 	}	
 	

@@ -53,7 +53,7 @@ public class PhoneBoothLevel extends Level {
 		return new Vec2(0.0f, -0.5f);
 	}
 	@Override
-	public AimController applyAim(AimController aim) {
+	public AimController adjustAim(AimController aim) {
 		if(!aim.silenced)
 			aim = new SilencedAim(context, aim.accelerometer, canvas, aim.maxYaw, aim.maxPitch);
 		return aim;
@@ -68,7 +68,7 @@ public class PhoneBoothLevel extends Level {
 		// timestamp stays 0, the elapsed time is huge, and both windows stay closed.
 		if(victim.position.x > -0.81)
 			lastTouchTime = currentTime;
-		if(victim.isAlive()){
+		if(victim.isMoving()){
 			// The right side shows only from 500 to 2200 ms after that moment.
 			if(currentTime - lastTouchTime > 500 && currentTime - lastTouchTime < 2200)
 				sensor.rightHidden = false;
@@ -85,7 +85,7 @@ public class PhoneBoothLevel extends Level {
 			// Blood turns on only if he died right of -0.6, since his soldier is built with blood
 			// off.
 			if(victim.position.x > -0.6)
-				victim.soldier.hasBlood = true;
+				victim.exit.hasBlood = true;
 			// rightHidden is no longer updated once he is dead, so this keeps the value it had at
 			// the frame of death.
 			if(!sensor.rightHidden)
@@ -93,7 +93,7 @@ public class PhoneBoothLevel extends Level {
 			sensor.leftHidden =true;
 		}
 		// The panel is shown only while his current shot is a shotgun or pistol.
-		if(victim.shot instanceof ShotgunWeapon || victim.shot instanceof PistolWeapon)
+		if(victim.current instanceof ShotgunWeapon || victim.current instanceof PistolWeapon)
 			hitbox.hidden = false;
 		else
 			hitbox.hidden = true;
@@ -104,32 +104,32 @@ public class PhoneBoothLevel extends Level {
 	
 	
 	@Override
-	public void buildLevel(GameRenderer gameRenderer) {
-		super.buildLevel(gameRenderer);
+	public void attach(GameRenderer gameRenderer) {
+		super.attach(gameRenderer);
 		// Starting y of -1.02 + 0.02 gives -1.00 for the prankster, so he starts slightly higher
 		// than the -1.02 row he walks back to.
-		float scale = levelScale;
+		float scale = this.scale;
 
 		Bystander b1 = new Bystander(scale, new Vec2(-1.95f, -0.9f), new TrackingShot(context, canvas, Direction.east, scale, 0.3f, new Vec2(-1.95f, -0.9f), new Vec2(1.95f, -0.9f)), new Soldier(Pose.fallBack, false, true, context, canvas, 0L, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b1.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.25f, new Vec2(), new Vec2(10.0f, -0.9f)));
+		b1.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.25f, new Vec2(), new Vec2(10.0f, -0.9f)));
 		Bystander b2 = new Bystander(scale, new Vec2(-1.95f, -0.9f), new TrackingShot(context, canvas, Direction.east, scale, 0.25f, new Vec2(-1.95f, -0.9f), new Vec2(1.95f, -0.9f)), new Soldier(Pose.fallBack, false, true, context, canvas, 0L, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b2.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.25f, new Vec2(), new Vec2(10.0f, -0.9f)));
+		b2.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.25f, new Vec2(), new Vec2(10.0f, -0.9f)));
 		Bystander b3 = new Bystander(scale, new Vec2(1.95f, -0.9f), new TrackingShot(context, canvas, Direction.west, scale, 0.25f, new Vec2(1.95f, -0.9f), new Vec2(-1.95f, -0.9f)), new Soldier(Pose.fallBack, false, true, context, canvas, 0L, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b3.setWeapon(new ShotgunWeapon(context, canvas, Direction.west, scale, 1.25f, new Vec2(), new Vec2(-10.0f, -0.9f)));
+		b3.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.west, scale, 1.25f, new Vec2(), new Vec2(-10.0f, -0.9f)));
 		Bystander b4 = new Bystander(scale, new Vec2(2.1f, -1.02f), new TrackingShot(context, canvas, Direction.west, scale, 0.2f, new Vec2(1.95f, -1.02f), new Vec2(-1.95f, -1.02f)), new Soldier(Pose.fallBack, false, true, context, canvas, 0L, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b4.setWeapon(new ShotgunWeapon(context, canvas, Direction.west, scale, 1.25f, new Vec2(), new Vec2(-10.0f, -1.02f)));
+		b4.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.west, scale, 1.25f, new Vec2(), new Vec2(-10.0f, -1.02f)));
 		Bystander b5 = new Bystander(scale, new Vec2(-1.85f, -1.02f), new TrackingShot(context, canvas, Direction.east, scale, 0.2f, new Vec2(-1.85f, -1.02f), new Vec2(1.95f, -1.02f)), new Soldier(Pose.fallBack, false, true, context, canvas, 0L, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b5.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.0f, new Vec2(), new Vec2(10.0f, -1.02f)));
+		b5.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.0f, new Vec2(), new Vec2(10.0f, -1.02f)));
 		
 		
 		Bystander b6 = new Bystander(scale, new Vec2(-0.5f, -0.95f), new DirectedShot(Direction.east, scale, context, canvas, 0L, scale, PersonAppearance.st_normal), new Soldier(Pose.fallBack, true, true, context, canvas, 0L, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b6.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.25f, new Vec2(), new Vec2(10.0f, -0.95f)));
+		b6.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.25f, new Vec2(), new Vec2(10.0f, -0.95f)));
 		Bystander b7 = new Bystander(scale, new Vec2(-0.3f, -0.95f), new DirectedShot(Direction.west, scale, context, canvas, 0L, scale, PersonAppearance.st_normal), new Soldier(Pose.fallBack, true, true, context, canvas, 0L, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b7.setWeapon(new ShotgunWeapon(context, canvas, Direction.west, scale, 1.25f, new Vec2(), new Vec2(-10.0f, -0.95f)));
+		b7.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.west, scale, 1.25f, new Vec2(), new Vec2(-10.0f, -0.95f)));
 		Bystander b8 = new Bystander(scale, new Vec2(0.35f, -0.95f), new DirectedShot(Direction.east, scale, context, canvas, 0L, scale, PersonAppearance.st_normal), new Soldier(Pose.fallBack, true, true, context, canvas, 0L, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b8.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.25f, new Vec2(), new Vec2(10.0f, -0.95f)));
+		b8.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.25f, new Vec2(), new Vec2(10.0f, -0.95f)));
 		Bystander b9 = new Bystander(scale, new Vec2(0.55f, -0.95f), new DirectedShot(Direction.west, scale, context, canvas, 0L, scale, PersonAppearance.st_normal), new Soldier(Pose.fallBack, true, true, context, canvas, 0L, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b9.setWeapon(new ShotgunWeapon(context, canvas, Direction.west, scale, 1.25f, new Vec2(), new Vec2(-10.0f, -0.95f)));
+		b9.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.west, scale, 1.25f, new Vec2(), new Vec2(-10.0f, -0.95f)));
 		
 		// Death and blood start off for the prankster; update() turns blood on when the death
 		// condition is met.
@@ -139,12 +139,12 @@ public class PhoneBoothLevel extends Level {
 		Bystander prankster = new Bystander(scale, new Vec2(-0.83f, -1.02f + 0.02f), new GrenadeWeapon(Direction.west, scale, context, canvas, 0L, scale, 2500, PersonAppearance.st_normal), pranksterSoldier, PersonAppearance.st_normal);
 		// The prankster is the victim whose position and state update() reads.
 		victim = prankster;
-		prankster.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.2f, new Vec2(), new Vec2(10.0f, -1.02f), PersonAppearance.st_normal));
+		prankster.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.2f, new Vec2(), new Vec2(10.0f, -1.02f), PersonAppearance.st_normal));
 		// Path: walk east from -0.83 to -0.4, crossing -0.81 and resetting the timer; pause for
 		// 500; walk back to -0.83, where the timer starts counting.
-		prankster.addTrajectory(new TrackingShot(context, canvas, Direction.east, scale, 0.3f, new Vec2(-0.83f, -1.02f + 0.02f), new Vec2(-0.4f, -1.02f), PersonAppearance.st_normal));
-		prankster.addTrajectory(new GrenadeWeapon(Direction.east, scale, context, canvas, 0L, scale, 500, PersonAppearance.st_normal));
-		prankster.addTrajectory(new TrackingShot(context, canvas, Direction.west, scale, 0.3f, new Vec2(-0.4f, -1.02f), new Vec2(-0.83f, -1.02f + 0.02f), PersonAppearance.st_normal));
+		prankster.addToPath(new TrackingShot(context, canvas, Direction.east, scale, 0.3f, new Vec2(-0.83f, -1.02f + 0.02f), new Vec2(-0.4f, -1.02f), PersonAppearance.st_normal));
+		prankster.addToPath(new GrenadeWeapon(Direction.east, scale, context, canvas, 0L, scale, 500, PersonAppearance.st_normal));
+		prankster.addToPath(new TrackingShot(context, canvas, Direction.west, scale, 0.3f, new Vec2(-0.4f, -1.02f), new Vec2(-0.83f, -1.02f + 0.02f), PersonAppearance.st_normal));
 		
 		PhoneBoothLayer b = new PhoneBoothLayer(context, canvas, 0.3f, new Vec2(0.79f, -0.872f));
 		trigger = new SupermanHud(context, canvas, 0.3f, new Vec2(-0.79f, -0.872f));
@@ -174,7 +174,7 @@ public class PhoneBoothLevel extends Level {
 		return "Ya killed the wrong guy!";
 	}
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "He is getting in and out.";
 	}
 	@Override
@@ -198,7 +198,7 @@ public class PhoneBoothLevel extends Level {
 		return "He will be better understood now.";
 	}
 	@Override
-	public int getPreviewImage() {
+	public int getBackgroundResource() {
 		return R.drawable.phonebooth_1024;
 	}
 	@Override

@@ -46,22 +46,20 @@ public class SpeedyLevel extends Level {
     }
 
     /**
-     * Each tick, the pedestrian moves at -0.9 only after the car is killed and is stopped
+     * Each tick, the pedestrian moves at -0.9 only after the car is killed and stands still
      * otherwise.
      */
     @Override
-    public void updateDriving(long timeElapsed, long tickDuration) {
-        super.updateDriving(timeElapsed, tickDuration);
-        if (car.isKilled()) {
+    public void update(long timeElapsed, long tickDuration) {
+        super.update(timeElapsed, tickDuration);
+        if (!car.isMoving()) {
             pedestrian.move(timeElapsed, -0.9f);
-        } else {
-            pedestrian.stop();
         }
     }
 
     @Override
-    public void setup(final GameRenderer renderer) {
-        super.setup(renderer);
+    public void attach(final GameRenderer renderer) {
+        super.attach(renderer);
         float scale = this.scale;
         float z = -0.3f;
 
@@ -77,27 +75,27 @@ public class SpeedyLevel extends Level {
         // The follow-up shotgun paths start at new Vec2() and end at x = +10 or -10 on the same
         // row.
         ShotgunWeapon trajectory = new ShotgunWeapon(context, canvas, Direction.east, scale, 0.5f, new Vec2(), new Vec2(10, z));
-        b1.setTrajectory(trajectory);
+        b1.addToReturnPath(trajectory);
         TrackingShot tracking = new TrackingShot(context, canvas, Direction.east, scale, 0.29f, start, new Vec2(2.f, z));
         soldier = new Soldier(Pose.fallBack, false, true, context, canvas, 0L, scale, PersonAppearance.st_normal);
         Bystander b2 = new Bystander(scale, start, tracking, soldier, PersonAppearance.st_normal);
 
         trajectory = new ShotgunWeapon(context, canvas, Direction.east, scale, 0.9f, new Vec2(), new Vec2(-10, z));
-        b2.setTrajectory(trajectory);
+        b2.addToReturnPath(trajectory);
         start = new Vec2(0.f, z);
         tracking = new TrackingShot(context, canvas, Direction.west, scale, 0.25f, start, new Vec2(-5.f, z));
         soldier = new Soldier(Pose.fallBack, false, true, context, canvas, 0L, scale, PersonAppearance.st_normal);
         Bystander b3 = new Bystander(scale, start, tracking, soldier, PersonAppearance.st_normal);
 
         trajectory = new ShotgunWeapon(context, canvas, Direction.west, scale, -0.9f, new Vec2(), new Vec2(10, z));
-        b3.setTrajectory(trajectory);
+        b3.addToReturnPath(trajectory);
         start = new Vec2(1.6f, z);
         tracking = new TrackingShot(context, canvas, Direction.west, scale, 0.33f, start, new Vec2(-2.f, z));
         soldier = new Soldier(Pose.fallBack, false, true, context, canvas, 0L, scale, PersonAppearance.st_normal);
         Bystander b4 = new Bystander(scale, start, tracking, soldier, PersonAppearance.st_normal);
 
         trajectory = new ShotgunWeapon(context, canvas, Direction.west, scale, 0.9f, new Vec2(), new Vec2(-10, z));
-        b4.setTrajectory(trajectory);
+        b4.addToReturnPath(trajectory);
         // b5 and b6 use DirectedShot and soldiers built with true as the second flag, unlike b1 to
         // b4.
         DirectedShot directed = new DirectedShot(Direction.east, scale, context, canvas, 0l, scale, PersonAppearance.st_normal);
@@ -106,14 +104,14 @@ public class SpeedyLevel extends Level {
         Bystander b5 = new Bystander(scale, start, directed, soldier, PersonAppearance.st_normal);
 
         PistolWeapon pistol = new PistolWeapon(context, canvas, Direction.west, scale, 0.45f, new Vec2(), new Vec2(-10, z));
-        b5.setTrajectory(pistol);
+        b5.addToReturnPath(pistol);
         directed = new DirectedShot(Direction.west, scale, context, canvas, 0l, scale, PersonAppearance.st_normal);
         start = new Vec2(0.2f, z);
         soldier = new Soldier(Pose.fallBack, true, true, context, canvas, 0L, scale, PersonAppearance.st_normal);
         Bystander b6 = new Bystander(scale, start, directed, soldier, PersonAppearance.st_normal);
 
         trajectory = new ShotgunWeapon(context, canvas, Direction.west, scale, 0.5f, new Vec2(), new Vec2(-10, z));
-        b6.setTrajectory(trajectory);
+        b6.addToReturnPath(trajectory);
 
         // Moves to the lower row for the car. The car starts at x = 3.6 and the pedestrian just
         // behind it at 3.7.
@@ -137,10 +135,10 @@ public class SpeedyLevel extends Level {
     }
 
     @Override
-    public boolean canAdvance(final long timeElapsed, final long tickDuration) {
+    public boolean anyEnemyEscaped(final long timeElapsed, final long tickDuration) {
         // Holds the level while the car is still right of x = 0. For example, at the start x = 3.6
         // gives false; once x <= 0 the decision defers to super.
-        boolean canAdvance = car.position.x > 0.f ? false : super.canAdvance(timeElapsed, tickDuration);
+        boolean canAdvance = car.position.x > 0.f ? false : super.anyEnemyEscaped(timeElapsed, tickDuration);
         return canAdvance;
     }
 
@@ -160,7 +158,7 @@ public class SpeedyLevel extends Level {
     }
 
     @Override
-    public String getHint() {
+    public String getBriefing() {
         return "Aim for the driver!";
     }
 
@@ -185,7 +183,7 @@ public class SpeedyLevel extends Level {
     }
 
     @Override
-    public int getBackgroundResId() {
+    public int getBackgroundResource() {
         return R.drawable.cafe_1024;
     }
 

@@ -1,7 +1,7 @@
 package com.oblalio.snipershooter.level.scenario;
 
-import static com.oblalio.snipershooter.pedestrian.SkinType.st_country;
-import static com.oblalio.snipershooter.pedestrian.SkinType.st_normal;
+import static com.oblalio.snipershooter.pedestrian.PersonAppearance.st_country;
+import static com.oblalio.snipershooter.pedestrian.PersonAppearance.st_normal;
 
 import android.content.Context;
 
@@ -50,8 +50,8 @@ public class WildWestLevel extends Level {
 	}
 	
 	@Override
-	public void setupWorld(GameRenderer renderer) {
-		super.setupWorld(renderer);
+	public void attach(GameRenderer renderer) {
+		super.attach(renderer);
 		
 		float enemyHeight = 0.5f * scale;
 		// drawTarget dereferences this with no null check, so it has to exist before the first
@@ -63,38 +63,38 @@ public class WildWestLevel extends Level {
 		TrackingShot cowboyHelper = new TrackingShot(context, canvas, Direction.east, enemyHeight, 0.18f, new Vec2(-1.4f, 0.62f), new Vec2(0.15f, 0.62f), st_country);
 		Soldier cowboyHelp = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_country);
 		cowboy = new Bystander(enemyHeight, new Vec2(-1.4f, 0.62f), cowboyHelper, cowboyHelp, st_country);
-		cowboy.addWeapon(new GrenadeWeapon(Direction.east, enemyHeight, context, canvas, 0, enemyHeight, st_country));
-		cowboy.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 0.75f, new Vec2(-1.4f, 0.62f), new Vec2(0.15f, 0.62f), st_country));
+		cowboy.addToPath(new GrenadeWeapon(Direction.east, enemyHeight, context, canvas, 0, enemyHeight, st_country));
+		cowboy.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 0.75f, new Vec2(-1.4f, 0.62f), new Vec2(0.15f, 0.62f), st_country));
 		drawers.add(cowboy);
 		
 		targets.add(cowboy);
 		clients.add(cowboy);
 		
-		Bystander enemy0 = Bystander.create(new Vec2(-0.85f, 0.62f), new Vec2(-0.3f, 0.62f), Direction.west, enemyHeight,
+		Bystander enemy0 = Bystander.createTracking(new Vec2(-0.85f, 0.62f), new Vec2(-0.3f, 0.62f), Direction.west, enemyHeight,
 											new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal),
 											context, canvas, st_normal, 0.11f);
-		enemy0.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 0.6f, new Vec2(-0.85f, 0.62f), new Vec2(0.15f, 0.62f)));
+		enemy0.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 0.6f, new Vec2(-0.85f, 0.62f), new Vec2(0.15f, 0.62f)));
 		drawers.add(enemy0);
 		targets.add(enemy0);
 
-		Bystander enemy1 = Bystander.create(new Vec2(-0.6f, 0.62f), new Vec2(-1.4f, 0.62f), Direction.east, enemyHeight,
+		Bystander enemy1 = Bystander.createTracking(new Vec2(-0.6f, 0.62f), new Vec2(-1.4f, 0.62f), Direction.east, enemyHeight,
 											new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal),
 											context, canvas, st_normal, 0.18f);
-		enemy1.setWeapon(new PistolWeapon(context, canvas, Direction.east, enemyHeight, 0.7f, new Vec2(-1.4f, 0.62f), new Vec2(0.15f, 0.62f)));
+		enemy1.addToReturnPath(new PistolWeapon(context, canvas, Direction.east, enemyHeight, 0.7f, new Vec2(-1.4f, 0.62f), new Vec2(0.15f, 0.62f)));
 		drawers.add(enemy1);
 		targets.add(enemy1);
 		
 		DirectedShot damnInvisibleMan2shot = new DirectedShot(Direction.east, enemyHeight, context, canvas, 0, enemyHeight, st_normal);
 		Soldier damnInvisibleMan2 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal);
 		Bystander enemy2 = new Bystander(enemyHeight, new Vec2(-1.1f, 0.62f), damnInvisibleMan2shot, damnInvisibleMan2, st_normal);
-		enemy2.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 0.8f, new Vec2(-1.1f, 0.62f), new Vec2(0.15f, 0.62f)));
+		enemy2.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 0.8f, new Vec2(-1.1f, 0.62f), new Vec2(0.15f, 0.62f)));
 		drawers.add(enemy2);
 		targets.add(enemy2);
 		
 		DirectedShot damnInvisibleMan3shot = new DirectedShot(Direction.west, enemyHeight, context, canvas, 0, enemyHeight, st_normal);
 		Soldier damnInvisibleMan3 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal);
 		Bystander enemy3 = new Bystander(enemyHeight, new Vec2(-1.0f, 0.62f), damnInvisibleMan3shot, damnInvisibleMan3, st_normal);
-		enemy3.setWeapon(new PistolWeapon(context, canvas, Direction.east, enemyHeight, 0.7f, new Vec2(-1.0f, 0.62f), new Vec2(0.15f, 0.62f)));
+		enemy3.addToReturnPath(new PistolWeapon(context, canvas, Direction.east, enemyHeight, 0.7f, new Vec2(-1.0f, 0.62f), new Vec2(0.15f, 0.62f)));
 		drawers.add(enemy3);
 		targets.add(enemy3);
 		
@@ -112,12 +112,12 @@ public class WildWestLevel extends Level {
 	}
 	
 	@Override
-	public String getLoseMessage() {
+	public String getSecondaryHint() {
 		return "Don't let him escape!";
 	}	
 
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "Look for a cowboy!";
 	}
 
@@ -142,7 +142,7 @@ public class WildWestLevel extends Level {
 	}
 
 	@Override
-	public int getBackgroundImage() {
+	public int getBackgroundResource() {
 		return R.drawable.heliport_1024;
 	}
 	
@@ -154,7 +154,7 @@ public class WildWestLevel extends Level {
 		// overwritten, and setup finished so cowboy is not null.
 		if(dt > 5000 && result == ShotResult.r_unknown && initialized) {
 			// the level is lost once the cowboy has run past x = -0.1
-			if(cowboy.shot.getEastOffset().x >= - 0.1f)
+			if(cowboy.position.x >= - 0.1f)
 				result = ShotResult.r_lose_enemyEscaped;
 		}
 	}
@@ -170,7 +170,7 @@ public class WildWestLevel extends Level {
 	}
 	
 	@Override
-	public long getTimeLimit() {
+	public long getDuration() {
 		return 2500;
 	}	
 }

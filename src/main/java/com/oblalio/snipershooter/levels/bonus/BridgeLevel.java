@@ -30,8 +30,8 @@ public class BridgeLevel extends Level {
 	private Bystander target;
 
 	@Override
-	public void setUp(GameRenderer renderer) {
-		super.setUp(renderer);
+	public void attach(GameRenderer renderer) {
+		super.attach(renderer);
 
 		float usingScale=scale;
 		// Same kneeling soldier with hasDeath cleared as CornerLevel, but at a different spot.
@@ -42,7 +42,7 @@ public class BridgeLevel extends Level {
 		// The pistol path starts at the target's own position and runs east to x 10 at the same
 		// height.
 		rts.add(new PistolWeapon(context, canvas, Direction.east, usingScale,1.05f,new Vec2(0.0f, .3500f), new Vec2(10f,.35f)));
-		target = Bystander.create(new Vec2(0f,.350f),Direction.west,usingScale,s,rts, context, canvas,
+		target = Bystander.createGrenade(new Vec2(0f,.350f),Direction.west,usingScale,s,rts, context, canvas,
 																						PersonAppearance.st_normal);
 
 		drawers.add(target);
@@ -58,14 +58,14 @@ public class BridgeLevel extends Level {
 	}
 
 	@Override
-	public int getImageId() {
+	public int getBackgroundResource() {
 		return R.drawable.bridge_1024;
 	}
 	/**
 	 * The same image and background pair is used by PoliticianLevel.
 	 */
 	@Override
-	public int getBackgroundResId(){
+	public int getOverlayResource(){
 		return  R.drawable.bridge_layers_1024;
 	}
 	@Override
@@ -85,7 +85,7 @@ public class BridgeLevel extends Level {
 
 
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "Just shoot it\u00b4s easy!";
 	}
 	@Override

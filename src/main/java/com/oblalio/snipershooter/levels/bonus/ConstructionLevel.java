@@ -34,8 +34,8 @@ public class ConstructionLevel extends Level {
     }
 
     @Override
-    public void setup(final GameRenderer renderer) {
-        super.setup(renderer);
+    public void attach(final GameRenderer renderer) {
+        super.attach(renderer);
         float scale = this.scale;
 
         float x = -1.2f;
@@ -49,7 +49,7 @@ public class ConstructionLevel extends Level {
         // same height, so it stays level all the way.
         trajectories.add(new ShotgunWeapon(context, canvas, Direction.west, scale, 1.0f, new Vec2(x, y), new Vec2(-10, y)));
 
-        target = Bystander.create(new Vec2(x, y), Direction.west, scale, enemy, trajectories, context, canvas, PersonAppearance.st_normal);
+        target = Bystander.createGrenade(new Vec2(x, y), Direction.west, scale, enemy, trajectories, context, canvas, PersonAppearance.st_normal);
 
         drawers.add(target);
         targets.add(target);
@@ -59,9 +59,9 @@ public class ConstructionLevel extends Level {
     }
 
     @Override
-    public String getHint(final long timeElapsed) {
+    public String getTimedHint(final long timeElapsed) {
         String hint;
-        if (!target.isKilled()) {
+        if (!target.isMoving()) {
             hint = "Well done, agent.";
         } else if (timeElapsed > 1000) {
             if (timeElapsed < 6500) {
@@ -91,13 +91,13 @@ public class ConstructionLevel extends Level {
     }
 
     @Override
-    public int getBackgroundResId() {
+    public int getBackgroundResource() {
         return R.drawable.construction_1024;
     }
 
 
     @Override
-    public int getLayersResId() {
+    public int getOverlayResource() {
         return R.drawable.construction_layers_1024;
     }
 
@@ -118,7 +118,7 @@ public class ConstructionLevel extends Level {
     }
 
     @Override
-    public String getHint() {
+    public String getBriefing() {
         return "Use your scope marks...";
     }
 

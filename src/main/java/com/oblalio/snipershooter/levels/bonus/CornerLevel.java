@@ -29,8 +29,8 @@ public class CornerLevel extends Level {
 	private boolean ready=false;
 	private Bystander target;
 	@Override
-	public void setUp(GameRenderer renderer) {
-		super.setUp(renderer);
+	public void attach(GameRenderer renderer) {
+		super.attach(renderer);
 
 		float usingScale=scale;
 		Soldier            s          = new Soldier(Pose.knee, true, true, context, canvas, 0, usingScale, PersonAppearance.st_normal);
@@ -38,7 +38,7 @@ public class CornerLevel extends Level {
 		List<Trajectory> rts        = new ArrayList<Trajectory>();
 		// The pistol path starts exactly at the target's position (0.55, -1.15).
 		rts.add(new PistolWeapon(context, canvas, Direction.east, usingScale,1,new Vec2(0.550f, -1.150f), new Vec2(30f,-2f)));
-		target = Bystander.create(new Vec2(0.550f, -1.150f),Direction.west,usingScale,s,rts, context, canvas,PersonAppearance.st_normal);
+		target = Bystander.createGrenade(new Vec2(0.550f, -1.150f),Direction.west,usingScale,s,rts, context, canvas,PersonAppearance.st_normal);
 
 		drawers.add(target);
 		targets.add(target);
@@ -53,7 +53,7 @@ public class CornerLevel extends Level {
 	@Override
 	public String getTimedHint(long time) {
 
-		if(!target.isAlive()) return "Great, we'll be early for supper tonight.";
+		if(!target.isMoving()) return "Great, we'll be early for supper tonight.";
 
 		// Each else binds to the inner if, so all three ranges apply only once time exceeds 1000.
 		// At 1000 or less the result is null, and from 17500 on it is also null.
@@ -70,7 +70,7 @@ public class CornerLevel extends Level {
 		return false;
 	}
 	@Override
-	public int getImageId() {
+	public int getBackgroundResource() {
 		return R.drawable.corner_1024;
 	}
 	@Override
@@ -89,7 +89,7 @@ public class CornerLevel extends Level {
 	}
 
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "It's far, make good use of scope marks.";
 	}
 	@Override

@@ -35,7 +35,7 @@ public class MansionLevel extends Level {
     private Bystander mainTarget,partnerTarget;
 
     @Override
-    public AimController adjustShot(AimController aim) {
+    public AimController adjustAim(AimController aim) {
         // A non-silenced aim is swapped for a SilencedAim with the same accelerometer and
         // yaw/pitch limits. A silenced one is kept.
         if (!aim.silenced)
@@ -44,8 +44,8 @@ public class MansionLevel extends Level {
     }
 
     @Override
-    public void setUp(GameRenderer renderer) {
-        super.setUp(renderer);
+    public void attach(GameRenderer renderer) {
+        super.attach(renderer);
 
         float              usingScale = scale;
         GrenadeWeapon g1 = new GrenadeWeapon(Direction.east, usingScale, context, canvas, 0, usingScale,
@@ -54,7 +54,7 @@ public class MansionLevel extends Level {
         // Both are linked.
         partnerTarget = new Bystander(usingScale, new Vec2(-1f, -.850f), g1, createFallShot(usingScale, true, true),
                                     PersonAppearance.st_ak47);
-        partnerTarget.setLinked(true, context, canvas, Direction.east);
+        partnerTarget.enableExclamation(true, context, canvas, Direction.east);
 
         // Only the main target's grenade gets the extra 2000 argument. The partner's grenade has
         // none.
@@ -65,16 +65,16 @@ public class MansionLevel extends Level {
 
         // The main target's path runs in this order: walk west from 0.8 to -0.8, a grenade step
         // with 3500, then walk east from -0.8 out to x 10. All of it is at y -0.85.
-        mainTarget.addTrajectory(new TrackingShot(context, canvas, Direction.west, usingScale, 0.4f, new Vec2(0.800f, -0.850f), new Vec2(-0.800f, -0.850f), PersonAppearance.st_ak47));
-        mainTarget.addTrajectory(new GrenadeWeapon(Direction.west, usingScale, context, canvas, 0, usingScale, 3500, PersonAppearance.st_ak47));
-        mainTarget.addTrajectory(new TrackingShot(context, canvas, Direction.east, usingScale, 0.4f, new Vec2(-0.800f, -0.850f), new Vec2(10f,-.850f), PersonAppearance.st_ak47));
+        mainTarget.addToPath(new TrackingShot(context, canvas, Direction.west, usingScale, 0.4f, new Vec2(0.800f, -0.850f), new Vec2(-0.800f, -0.850f), PersonAppearance.st_ak47));
+        mainTarget.addToPath(new GrenadeWeapon(Direction.west, usingScale, context, canvas, 0, usingScale, 3500, PersonAppearance.st_ak47));
+        mainTarget.addToPath(new TrackingShot(context, canvas, Direction.east, usingScale, 0.4f, new Vec2(-0.800f, -0.850f), new Vec2(10f,-.850f), PersonAppearance.st_ak47));
 
 
         // The link is mutual: each target lists the other, so killing either one can concern the
         // other.
-        mainTarget.setLinked(true, context, canvas, Direction.west);
-        mainTarget.neighbors.add(partnerTarget);
-        partnerTarget.neighbors.add(mainTarget);
+        mainTarget.enableExclamation(true, context, canvas, Direction.west);
+        mainTarget.children.add(partnerTarget);
+        partnerTarget.children.add(mainTarget);
 
         targets.addAll(Arrays.asList(partnerTarget, mainTarget));
         drawers.addAll(Arrays.asList(partnerTarget, mainTarget));
@@ -87,9 +87,9 @@ public class MansionLevel extends Level {
     public void update(long now, long elapsed) {
         super.update(now, elapsed);
         // Once the main target heads off east, it no longer alerts its partner.
-        if(mainTarget.soldier.direction==Direction.east && !mainTarget.neighbors.isEmpty()){
-            mainTarget.neighbors.clear();
-            mainTarget.setLinked(false, context, canvas, Direction.east);
+        if(mainTarget.current.direction==Direction.east && !mainTarget.children.isEmpty()){
+            mainTarget.children.clear();
+            mainTarget.enableExclamation(false, context, canvas, Direction.east);
         }
     }
 
@@ -108,7 +108,7 @@ public class MansionLevel extends Level {
     }
 
     @Override
-    public int getImageId() {
+    public int getBackgroundResource() {
         return R.drawable.mansion_1024;
     }
 
@@ -128,7 +128,7 @@ public class MansionLevel extends Level {
     }
 
     @Override
-    public String getHint() {
+    public String getBriefing() {
         return "Be stealth!";
     }
 

@@ -26,8 +26,8 @@ public class PoliticianLevel extends Level {
 	private boolean ready=false;
 	private Bystander target;
 	@Override
-	public void setUp(GameRenderer renderer) {
-		super.setUp(renderer);
+	public void attach(GameRenderer renderer) {
+		super.attach(renderer);
 
 		float usingScale=scale;
 		// The path starts at the same point the Bystander is placed, so the walk begins where he
@@ -36,7 +36,7 @@ public class PoliticianLevel extends Level {
 		target = new Bystander(usingScale,new Vec2(-1.950f,0.300f), g, createFallShot(usingScale, false, false),PersonAppearance.st_normal);
 		// The shotgun is given 0.8 here, where the train level's weapons use 1.05. Its end point
 		// is x 10 at his walking height.
-		target.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, usingScale,0.8f,new Vec2(), new Vec2(10f,.3f)));
+		target.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, usingScale,0.8f,new Vec2(), new Vec2(10f,.3f)));
 
 		drawers.add(target);
 		targets.add(target);
@@ -57,13 +57,13 @@ public class PoliticianLevel extends Level {
 	}
 
 	@Override
-	public int getImageId() {
+	public int getBackgroundResource() {
 		// Reuses the bridge image and background. It has the same vertical offset of 1000 as
 		// BridgeLevel but no horizontal offset.
 		return R.drawable.bridge_1024;
 	}
 	@Override
-	public int getBackgroundResId(){
+	public int getOverlayResource(){
 		return  R.drawable.bridge_layers_1024;
 	}
 
@@ -83,7 +83,7 @@ public class PoliticianLevel extends Level {
 	}
 
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "Remember to take distance into account.";
 	}
 	@Override

@@ -40,8 +40,8 @@ public class CafeLevel extends Level {
 	private Bystander rightGuard;
 	private boolean ready = false;
 	@Override
-	public void buildScene(GameRenderer r) {
-		super.buildScene(r);
+	public void attach(GameRenderer r) {
+		super.attach(r);
 		Soldier soldier = new Soldier(Pose.fallBack, false, true, context, canvas, 0, scale, PersonAppearance.st_beret);
 		BeretShot ts = new BeretShot(context, canvas, Direction.west, scale);
 		GroundTrajectory gw = new GroundTrajectory(context, canvas, Direction.west, scale, 0.45f, new Vec2(),new Vec2(0.2f,-.3f));
@@ -51,7 +51,7 @@ public class CafeLevel extends Level {
 		weapons.add(gw);
 		leftGuard = new Bystander(scale, new Vec2(.3f,-0.3f), shots, weapons, 0, soldier,PersonAppearance.st_bluecap);
 		// leftGuard is marked suspicious from the very start of the level.
-		leftGuard.setSuspicious(true);
+		leftGuard.setArmed(true);
 		Soldier soldier2 = new Soldier(Pose.knee, false, true, context, canvas, 0, scale, PersonAppearance.st_irritated);
 		// This takes leftGuard as an argument, so leftGuard has to be built before this line.
 		RevolverShot ts2 = new RevolverShot(context, canvas, Direction.east, scale,leftGuard);
@@ -62,7 +62,7 @@ public class CafeLevel extends Level {
 		weapons2.add(gw2);
 		rightGuard = new Bystander(scale, new Vec2(-.2f,-0.3f), shots2, weapons2, 0, soldier2,PersonAppearance.st_irritated);
 		// Only rightGuard gets a raised speed factor of 1.3; leftGuard keeps the default.
-		rightGuard.setSpeedFactor(1.3f);
+		rightGuard.setSpeed(1.3f);
 		drawers.add(leftGuard);
 		drawers.add(rightGuard);
 		targets.add(leftGuard);
@@ -84,11 +84,11 @@ public class CafeLevel extends Level {
 		return "Paid back, with interest.";
 	}
 	@Override
-	public String getClientKilledText() {
+	public String getTooltip() {
 		return "Our agent was killed!";
 	}	
 	@Override
-	public String getAgentKilledText() {
+	public String getFlavorText() {
 		return "You killed our agent!";
 	}	
 
@@ -97,7 +97,7 @@ public class CafeLevel extends Level {
 		return "Damn...";
 	}
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		// The first matching result wins. Reaction timeout and a missed shot share one message.
 		// Any other result, null included, gives an empty string.
 		return
@@ -127,7 +127,7 @@ public class CafeLevel extends Level {
 		return "Protect your pal, don't let this go off track.";
 	}
 	@Override
-	public int getThumbnailId() {
+	public int getBackgroundResource() {
 		return R.drawable.cafe_1024;
 	}
 	@Override

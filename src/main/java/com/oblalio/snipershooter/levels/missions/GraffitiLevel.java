@@ -36,17 +36,17 @@ public class GraffitiLevel extends Level {
 	@Override
 	public void update(long dt, long time) {
 		super.update(dt,time);
-		/* Once he has walked past the middle and is still alive, clear his panic flag */
-		if(target.movement.getPosition().x>0.05f && target.isAlive()	)
-			target.behavior.canPanic = false;
+		/* Once he has walked past the middle and is still alive, he no longer reacts to shots */
+		if(target.holder.getPosition().x>0.05f && target.isMoving()	)
+			target.frozen = true;
 	}
 	@Override
-	public boolean isTargetDone(long dt, long dt2) {
-		return missionConfig.getElapsedTime()>2000 && isResolved(target);
+	public boolean anyEnemyEscaped(long dt, long dt2) {
+		return missionConfig.getGameTime()>2000 && isOutOfBounds(target);
 	}
 	@Override
-	public void buildScene(GameRenderer r) {
-		super.buildScene(r);
+	public void attach(GameRenderer r) {
+		super.attach(r);
 		Soldier soldier = new Soldier(Pose.knee, true, true, context, canvas, 0, scale,PersonAppearance.st_normal);
 		List<Trajectory> shots = new ArrayList<Trajectory>();
 		// Both trajectories use a fixed size of 0.4 rather than the level scale. Both run east
@@ -77,11 +77,11 @@ public class GraffitiLevel extends Level {
 		return "NOOOOOOO!";
 	}
 	@Override
-	public String getAltFailText() {
+	public String getSecondaryHint() {
 		return "NOOOOOOO!";
 	}
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "Concentrate on target's head, agent...";
 	}
 	@Override
@@ -102,7 +102,7 @@ public class GraffitiLevel extends Level {
 	}
 	
 	@Override
-	public int getThumbnailId() {
+	public int getBackgroundResource() {
 		return R.drawable.graffitti_1024;
 	}
 	@Override

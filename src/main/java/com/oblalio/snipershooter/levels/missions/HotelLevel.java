@@ -31,12 +31,12 @@ public class HotelLevel extends Level {
 	private Bystander target;
 	private boolean ready = false;
 	@Override
-	public void buildScene(GameRenderer r) {
-		super.buildScene(r);
+	public void attach(GameRenderer r) {
+		super.attach(r);
 		// The target is drawn at 85% of the level scale.
 		float s = .85f*scale;
 		Soldier soldier = new Soldier(Pose.knee, true, true, context, canvas, 0, s,PersonAppearance.st_normal);
-		target = Bystander.create(new Vec2(0.6f,-.7f),Direction.east,s,soldier,null,context, canvas, PersonAppearance.st_normal);
+		target = Bystander.createGrenade(new Vec2(0.6f,-.7f),Direction.east,s,soldier,null,context, canvas, PersonAppearance.st_normal);
 		drawers.add(target);
 		targets.add(target);
 		clients.add(target);
@@ -44,16 +44,16 @@ public class HotelLevel extends Level {
 	}
 	
 	@Override
-	public String getIdleHint(long t){
+	public String getTimedHint(long t){
 		return 
-				!target.isAlive()?"Such skill...":
+				!target.isMoving()?"Such skill...":
 					t>1000? "Tilt the device to move aim to target's head.":
 						null;
 	}
 	@Override
-	public String getShootHint(long t){
+	public String getTimedSubhint(long t){
 		return
-				(!target.isAlive() ||t<=6500)?null:				 "When ready, tap to shoot.";
+				(!target.isMoving() ||t<=6500)?null:				 "When ready, tap to shoot.";
 	}
 	
 
@@ -66,7 +66,7 @@ public class HotelLevel extends Level {
 		return "Ops...";
 	}
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "Aim at his head and he's history..";
 	}
 	@Override
@@ -87,7 +87,7 @@ public class HotelLevel extends Level {
 	}
 	
 	@Override
-	public int getThumbnailId() {
+	public int getBackgroundResource() {
 		return R.drawable.hotel_1024;
 	}
 	@Override

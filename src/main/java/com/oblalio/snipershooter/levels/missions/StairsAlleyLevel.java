@@ -30,7 +30,7 @@ public class StairsAlleyLevel extends Level {
 		return 1.5f;
 	}
 	@Override
-	public int getBackgroundResId() {
+	public int getOverlayResource() {
 		return R.drawable.stairs_layers_512;
 	}
 	@Override
@@ -44,17 +44,17 @@ public class StairsAlleyLevel extends Level {
 	private boolean started;
 	Bystander target;
 	@Override
-	public boolean isTargetDone(long dt, long dt2) {
-		return target!=null && isResolved(target);
+	public boolean anyEnemyEscaped(long dt, long dt2) {
+		return target!=null && isOutOfBounds(target);
 	}
 	@Override
-	public void buildScene(GameRenderer r) {
-		super.buildScene(r);
+	public void attach(GameRenderer r) {
+		super.attach(r);
 		Bystander b = new Bystander(scale, 
 				new Vec2(.3f,-.95f),
 				new GrenadeWeapon(Direction.east, scale, context, canvas,0,scale), 
 				new Soldier(Pose.knee, false, true, context, canvas, 0, scale,PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b.addFleeAction(new ShotgunWeapon(context, canvas, Direction.east, scale,1.5f,new Vec2(.3f,-.95f),new Vec2(10,-5)));
+		b.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale,1.5f,new Vec2(.3f,-.95f),new Vec2(10,-5)));
 		drawers.add(b);
 		targets.add(b);
 		// The target and all his actions use 70% of the level scale, so he is drawn smaller than
@@ -67,12 +67,12 @@ public class StairsAlleyLevel extends Level {
 		// In the order added, he tracks east from x=1 to x=1.25, uses a grenade, then tracks west
 		// from 1.25 back to 1. The second path reverses the first, so he ends where he started.
 		TrackingShot ts1 = new TrackingShot(context, canvas, Direction.east, s, 0.45f, new Vec2(1f,-.4f), new Vec2(1.25f,-.4f));
-		target.addAction(ts1);		
-		target.addAction(new GrenadeWeapon(Direction.east, s, context, canvas,0,s,3000));
+		target.addToPath(ts1);		
+		target.addToPath(new GrenadeWeapon(Direction.east, s, context, canvas,0,s,3000));
 		TrackingShot ts2 = new TrackingShot(context, canvas, Direction.west, s, 0.45f, new Vec2(1.25f,-.4f), new Vec2(1f,-.4f));
-		target.addAction(ts2);
+		target.addToPath(ts2);
 		// When fleeing, he runs east from his post at (1, -.4) to x=3 at the same height.
-		target.addFleeAction(new ShotgunWeapon(context, canvas, Direction.east, s,1.5f,new Vec2(1f,-.4f),new Vec2(3,-.4f)));
+		target.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, s,1.5f,new Vec2(1f,-.4f),new Vec2(3,-.4f)));
 		drawers.add(target);
 		targets.add(target);
 		// Only the target is a client, so clients holds exactly one entry.
@@ -82,21 +82,21 @@ public class StairsAlleyLevel extends Level {
 				new Vec2(-1.2f,-.85f),
 				new GrenadeWeapon(Direction.west, scale, context, canvas,0,scale), 
 				new Soldier(Pose.knee, true, true, context, canvas, 0, scale,PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b1.addFleeAction(new ShotgunWeapon(context, canvas, Direction.west, scale,1.5f,new Vec2(-1.2f,-.85f),new Vec2(-10,-5)));
+		b1.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.west, scale,1.5f,new Vec2(-1.2f,-.85f),new Vec2(-10,-5)));
 		drawers.add(b1);
 		targets.add(b1);
 		Bystander b2 = new Bystander(scale, 
 				new Vec2(.0f,-.9f),
 				new DirectedShot(Direction.west, scale, context, canvas, 0, scale,PersonAppearance.st_normal), 
 				new Soldier(Pose.knee, true, true, context, canvas, 0, scale,PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b2.addFleeAction(new ShotgunWeapon(context, canvas, Direction.west, scale,2.25f,new Vec2(.0f,-.9f),new Vec2(-10,-5)));
+		b2.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.west, scale,2.25f,new Vec2(.0f,-.9f),new Vec2(-10,-5)));
 		drawers.add(b2);
 		targets.add(b2);
 		Bystander b3 = new Bystander(scale, 
 				new Vec2(-.3f,-.9f),
 				new DirectedShot(Direction.east, scale, context, canvas, 0, scale,PersonAppearance.st_normal), 
 				new Soldier(Pose.knee, true, true, context, canvas, 0, scale,PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b3.addFleeAction(new ShotgunWeapon(context, canvas, Direction.east, scale,2.25f,new Vec2(-.3f,-.9f),new Vec2(10,-5)));
+		b3.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale,2.25f,new Vec2(-.3f,-.9f),new Vec2(10,-5)));
 		drawers.add(b3);
 		targets.add(b3);
 		// b4's tracking path runs from x=-1.95 to x=1.95 at a height of -1.05. Its flee path
@@ -105,7 +105,7 @@ public class StairsAlleyLevel extends Level {
 				new Vec2(-1.95f,-1.05f),
 				new TrackingShot(context, canvas, Direction.east, scale, 0.15f, new Vec2(-1.95f,-1.05f), new Vec2(1.95f,-1.05f)), 
 				new Soldier(Pose.knee, false, true, context, canvas, 0, scale,PersonAppearance.st_normal), PersonAppearance.st_normal);
-		b4.addFleeAction(new ShotgunWeapon(context, canvas, Direction.east, scale,1.5f,new Vec2(-1.95f,-1.05f),new Vec2(10,-1.05f)));
+		b4.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale,1.5f,new Vec2(-1.95f,-1.05f),new Vec2(10,-1.05f)));
 		drawers.add(b4);
 		targets.add(b4);
 		// Kept as the last statement so that isRunning turns true only after the scene is
@@ -113,7 +113,7 @@ public class StairsAlleyLevel extends Level {
 		started = true;
 	}
 	@Override
-	public int getThumbnailId() {
+	public int getBackgroundResource() {
 		return R.drawable.stairs_1024;
 	}
 	@Override
@@ -129,11 +129,11 @@ public class StairsAlleyLevel extends Level {
 		return "I'll call that an accident.";
 	}
 	@Override
-	public String getAltFailText() {
+	public String getSecondaryHint() {
 		return "I'll call that an accident.";
 	}
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "The Target works in a hidden alley";
 	}
 	@Override

@@ -39,8 +39,8 @@ public class WindowWallLevel extends Level {
 	private Bystander rightGuard;
 	private boolean ready = false;
 	@Override
-	public void buildScene(GameRenderer r) {
-		super.buildScene(r);
+	public void attach(GameRenderer r) {
+		super.attach(r);
 		Soldier soldier = new Soldier(Pose.fallBack, true, true, context, canvas, 0, scale, PersonAppearance.st_bluecap);
 		DirectedShot ts = new DirectedShot(Direction.east, scale, context, canvas, 0, scale,PersonAppearance.st_bluecap);
 		// The left guard's pistol path goes west from x=-8 to -10. The right guard's goes east
@@ -80,11 +80,11 @@ public class WindowWallLevel extends Level {
 		return "Nein! He ran away!";
 	}
 	@Override
-	public String getAltFailText() {
+	public String getSecondaryHint() {
 		return "Nein! He ran away!";
 	}
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "He loves blue, agent, I told you.";
 	}
 	@Override
@@ -104,7 +104,7 @@ public class WindowWallLevel extends Level {
 		return "Eliminate him. He loves wearing blue.";
 	}
 	@Override
-	public int getThumbnailId() {
+	public int getBackgroundResource() {
 		return R.drawable.window_1024;
 	}
 	@Override

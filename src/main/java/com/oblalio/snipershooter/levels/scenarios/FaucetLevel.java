@@ -41,12 +41,12 @@ public class FaucetLevel extends Level {
     }
 
     @Override
-    public int getBackgroundId() {
+    public int getBackgroundResource() {
         return R.drawable.construction_1024;
     }
 
     @Override
-    public int getBackgroundResId() {
+    public int getOverlayResource() {
         return R.drawable.construction_layers_1024;
     }
 
@@ -61,29 +61,29 @@ public class FaucetLevel extends Level {
 
         if (started) {
             // Once the thief has left the screen on one side, send him back along the opposite path
-            if (thief.isAlive() && (thief.path.getElapsedTime() > 0x9C4L)) {
+            if (thief.isMoving() && (thief.current.getElapsed() > 0x9C4L)) {
                 // The bounds are strict, so a thief at exactly x = -3 or x = 3 keeps his current
                 // path. Position and path must change together so the new path starts from its own
                 // start point.
                 if (thief.position.x < -3) {
                     thief.position.set(leftTarget);
-                    thief.path = eastPath;
+                    thief.current = eastPath;
 
                 } else if (thief.position.x > 3f) {
                     thief.position.set(rightTarget);
-                    thief.path = westPath;
+                    thief.current = westPath;
                 }
                 // Runs every frame after the switch check, so the thief's first step on the new
                 // path happens in the same frame.
-                thief.path.move(thief, frameTime);
+                thief.current.update(thief, frameTime);
             }
         }
 
     }
 
     @Override
-    public void initialize(GameRenderer gameRenderer) {
-        super.initialize(gameRenderer);
+    public void attach(GameRenderer gameRenderer) {
+        super.attach(gameRenderer);
 
         westPath = new PistolWeapon(context, canvas, Direction.west, scale, 1f, new Vec2(3, -0.16f), new Vec2(-3, -0.16f));
 
@@ -111,27 +111,27 @@ public class FaucetLevel extends Level {
     }
 
     @Override
-    public String getHint() {
+    public String getBriefing() {
         return "He's fast, but he's not going anywhere!";
     }
 
     @Override
-    public String getSubtitle2() {
+    public String getTooltip() {
         return "";
     }
 
     @Override
-    public String getHint2() {
+    public String getFlavorText() {
         return "";
     }
 
     @Override
-    public String getEscapeMessage() {
+    public String getSecondaryHint() {
         return "The fraudster escaped!";
     }
 
     @Override
-    public String getRebukeMessage() {
+    public String getInnocentKilledMessage() {
         return "Don't ever do that!";
     }
 

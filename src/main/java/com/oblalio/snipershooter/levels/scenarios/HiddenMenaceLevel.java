@@ -36,13 +36,13 @@ public class HiddenMenaceLevel extends Level {
 	}
 
 	@Override
-	public void setUp(GameRenderer canvas) {
-		super.setUp(canvas);
+	public void attach(GameRenderer gameRenderer) {
+		super.attach(gameRenderer);
 
 		// The sound is created only when absent. onStart releases and clears it, so the next setUp
 		// creates a new one.
 		if (gunshotSound == null) {
-			gunshotSound = FxPlayer.create(ctxt, R.raw.tiro_9_menor);
+			gunshotSound = FxPlayer.create(context, R.raw.tiro_9_menor);
 		}
 
 		final float teleportPos = -0.725f;
@@ -52,10 +52,10 @@ public class HiddenMenaceLevel extends Level {
 		final long thinkingTime = 4000;
 
 		// The mine and the knives get the same size as the soldier and the Bystander.
-		MineWeapon mineItem = new MineWeapon(Direction.south, bySize, ctxt, renderer, 0, bySize, thinkingTime);
+		MineWeapon mineItem = new MineWeapon(Direction.south, bySize, context, canvas, 0, bySize, thinkingTime);
 
-		KnifeWeapon otherKnives = new KnifeWeapon(Direction.south, bySize, ctxt, renderer, knives, null, this, gunshotSound);
-		Soldier soldier6 = new Soldier(Pose.sniper_beret, true, true, ctxt, renderer, 0, bySize, PersonAppearance.st_normal);
+		KnifeWeapon otherKnives = new KnifeWeapon(Direction.south, bySize, context, canvas, knives, null, this, gunshotSound);
+		Soldier soldier6 = new Soldier(Pose.sniper_beret, true, true, context, canvas, 0, bySize, PersonAppearance.st_normal);
 		soldier6.hasDeath = true;
 		soldier6.hasBlood = false;
 
@@ -63,7 +63,7 @@ public class HiddenMenaceLevel extends Level {
 		beretTarget = new Bystander(bySize, new Vec2(teleportPos, minePos), mineItem, soldier6, PersonAppearance.st_beret);
 		// The knives are attached after construction. The Bystander itself is built holding the
 		// mine.
-		beretTarget.addWeapon(otherKnives);
+		beretTarget.addToPath(otherKnives);
 		
 		
 		// This single figure is drawn, shootable and the level's only client.
@@ -75,7 +75,7 @@ public class HiddenMenaceLevel extends Level {
 		isDone = true;
 		
 		// ambientEffect is assigned only here, so update must not run before setUp.
-		ambientEffect = new CornerLayer(ctxt, renderer, 0.67f, new Vec2(-0.75f, 0.885f));
+		ambientEffect = new CornerLayer(context, canvas, 0.67f, new Vec2(-0.75f, 0.885f));
 	}
 
 	@Override 
@@ -92,7 +92,7 @@ public class HiddenMenaceLevel extends Level {
 	public void update(long t, long d) {
 		super.update(t, d);
 		// The layer is drawn after super.update on every call.
-		ambientEffect.draw(renderer);
+		ambientEffect.draw(canvas);
 	}
 
 	/**
@@ -104,7 +104,7 @@ public class HiddenMenaceLevel extends Level {
 	}
 
 	@Override
-	public int getBackgroundRes() {
+	public int getBackgroundResource() {
 		return R.drawable.corner_1024;
 	}
 
@@ -124,7 +124,7 @@ public class HiddenMenaceLevel extends Level {
 	}
 
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "Look carefully as he may be hiding well.";
 	}
 
@@ -165,7 +165,7 @@ public class HiddenMenaceLevel extends Level {
 
 
 	@Override
-	public long getTimeLimit() {
+	public long getDuration() {
 		return 5000;
 	}
 }

@@ -43,8 +43,8 @@ public class SaveAgentsLevel extends Level {
 	}
 	
 	@Override
-	public void setUp(GameRenderer canvas) {
-		super.setUp(canvas);
+	public void attach(GameRenderer gameRenderer) {
+		super.attach(gameRenderer);
 		
 		final float bystanderScaleFactor = 0.9f;
 		// All six figures share this reduced scale; for example, a scale of 1.0 gives 0.9.
@@ -62,63 +62,63 @@ public class SaveAgentsLevel extends Level {
 		final float rightDead = -1.55f;
 		
 		//Left
-		ShotgunWeapon shotgun1 = new ShotgunWeapon(this.ctxt, this.renderer, Direction.east, bystanderScale, leftRecoil, new Vec2(crowdLeft, leftDead),
+		ShotgunWeapon shotgun1 = new ShotgunWeapon(context, canvas, Direction.east, bystanderScale, leftRecoil, new Vec2(crowdLeft, leftDead),
 				new Vec2(10.0f, leftDead));
-		Soldier shotgun1Soldier = new Soldier(Pose.knee, false, true, this.ctxt, this.renderer, 0, bystanderScale, PersonAppearance.st_normal);
+		Soldier shotgun1Soldier = new Soldier(Pose.knee, false, true, context, canvas, 0, bystanderScale, PersonAppearance.st_normal);
 		// The kneeling figure stands where its shotgun path starts. It must be built before its
 		// agent, because the agent's SniperWeapon takes it as an argument.
 		leftKneeling = new Bystander(bystanderScale, new Vec2(crowdLeft, leftDead), shotgun1, shotgun1Soldier, PersonAppearance.st_normal);
 		
 		// The eastward rifle path starts at the agent's own position (-3.2). weapon3 below runs
 		// the same path back west.
-		AssaultRifleWeapon weapon2 = new AssaultRifleWeapon(ctxt, renderer, Direction.east, bystanderScale, middleRecoil, new Vec2(-3.2f, leftDead), new Vec2(0.5f, leftDead), false);
-		Soldier s2 = new Soldier(Pose.fallBack, false, true, ctxt, renderer, 0, bystanderScale, PersonAppearance.st_ak47);
+		AssaultRifleWeapon weapon2 = new AssaultRifleWeapon(context, canvas, Direction.east, bystanderScale, middleRecoil, new Vec2(-3.2f, leftDead), new Vec2(0.5f, leftDead), false);
+		Soldier s2 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, bystanderScale, PersonAppearance.st_ak47);
 		leftAgent = new Bystander(bystanderScale, new Vec2(-3.2f, leftDead), weapon2, s2, PersonAppearance.st_ak47);
 		// Weapons are attached after construction in a fixed order: the rifle from the
 		// constructor, then the sniper, then the return rifle.
-		leftAgent.addWeapon(new SniperWeapon(ctxt, renderer, Direction.east, bystanderScale, leftKneeling, false));
+		leftAgent.addToPath(new SniperWeapon(context, canvas, Direction.east, bystanderScale, leftKneeling, false));
 		
-		AssaultRifleWeapon weapon3 = new AssaultRifleWeapon(ctxt, renderer, Direction.west, bystanderScale, middleRecoil, new Vec2(0.5f, leftDead ),
+		AssaultRifleWeapon weapon3 = new AssaultRifleWeapon(context, canvas, Direction.west, bystanderScale, middleRecoil, new Vec2(0.5f, leftDead ),
 				new Vec2(-3.2f, leftDead), false);
-		leftAgent.addWeapon(weapon3);
-		leftAgent.setSpeedFactor(1.4f);
+		leftAgent.addToPath(weapon3);
+		leftAgent.setSpeed(1.4f);
 		
 		
 		//Middle
-		ShotgunWeapon shotgun1b = new ShotgunWeapon(this.ctxt, this.renderer, Direction.east, bystanderScale, leftRecoil, new Vec2(middleLeft, middleDead),
+		ShotgunWeapon shotgun1b = new ShotgunWeapon(context, canvas, Direction.east, bystanderScale, leftRecoil, new Vec2(middleLeft, middleDead),
 				new Vec2(10.0f, middleDead));
-		Soldier shotgun1Soldierb = new Soldier(Pose.knee, false, true, this.ctxt, this.renderer, 0, bystanderScale, PersonAppearance.st_normal);
+		Soldier shotgun1Soldierb = new Soldier(Pose.knee, false, true, context, canvas, 0, bystanderScale, PersonAppearance.st_normal);
 		middleKneeling = new Bystander(bystanderScale, new Vec2(middleLeft, middleDead), shotgun1b, shotgun1Soldierb, PersonAppearance.st_normal);
 		
 		// This row's start is middleLeft + -0.75, which is -2.7, and its end is 1.1. The Bystander
 		// below uses the same expression.
-		AssaultRifleWeapon weapon2b = new AssaultRifleWeapon(ctxt, renderer, Direction.east, bystanderScale, middleRecoil, new Vec2(middleLeft + -0.75f, middleDead), new Vec2(1.1f, middleDead), false);
-		Soldier s2b = new Soldier(Pose.fallBack, false, true, ctxt, renderer, 0, bystanderScale, PersonAppearance.st_ak47);
+		AssaultRifleWeapon weapon2b = new AssaultRifleWeapon(context, canvas, Direction.east, bystanderScale, middleRecoil, new Vec2(middleLeft + -0.75f, middleDead), new Vec2(1.1f, middleDead), false);
+		Soldier s2b = new Soldier(Pose.fallBack, false, true, context, canvas, 0, bystanderScale, PersonAppearance.st_ak47);
 		middleAgent = new Bystander(bystanderScale, new Vec2(middleLeft + -0.75f, middleDead), weapon2b, s2b, PersonAppearance.st_ak47);
-		middleAgent.addWeapon(new SniperWeapon(ctxt, renderer, Direction.east, bystanderScale, middleKneeling, false));
+		middleAgent.addToPath(new SniperWeapon(context, canvas, Direction.east, bystanderScale, middleKneeling, false));
 		
-		AssaultRifleWeapon weapon3b = new AssaultRifleWeapon(ctxt, renderer, Direction.west, bystanderScale, middleRecoil, new Vec2(1.1f, middleDead ),
+		AssaultRifleWeapon weapon3b = new AssaultRifleWeapon(context, canvas, Direction.west, bystanderScale, middleRecoil, new Vec2(1.1f, middleDead ),
 				new Vec2(-0.75f + middleLeft, middleDead), false);
-		middleAgent.addWeapon(weapon3b);
-		middleAgent.setSpeedFactor(1.4f);
+		middleAgent.addToPath(weapon3b);
+		middleAgent.setSpeed(1.4f);
 		
 		
 		//Right
-		ShotgunWeapon shotgun1c = new ShotgunWeapon(this.ctxt, this.renderer, Direction.east, bystanderScale, leftRecoil, new Vec2(crowdLeft+ 0.4f, rightDead),
+		ShotgunWeapon shotgun1c = new ShotgunWeapon(context, canvas, Direction.east, bystanderScale, leftRecoil, new Vec2(crowdLeft+ 0.4f, rightDead),
 				new Vec2(10.0f, rightDead));
-		Soldier shotgun1Soldierc = new Soldier(Pose.knee, false, true, this.ctxt, this.renderer, 0, bystanderScale, PersonAppearance.st_normal);
+		Soldier shotgun1Soldierc = new Soldier(Pose.knee, false, true, context, canvas, 0, bystanderScale, PersonAppearance.st_normal);
 		// This row's kneeling figure is at crowdLeft + 0.4, which is -2.0.
 		rightKneeling = new Bystander(bystanderScale, new Vec2(crowdLeft + 0.4f, rightDead), shotgun1c, shotgun1Soldierc, PersonAppearance.st_normal);
 		
-		AssaultRifleWeapon weapon2c = new AssaultRifleWeapon(ctxt, renderer, Direction.east, bystanderScale, middleRecoil, new Vec2(-3.0f, rightDead), new Vec2(1.0f, rightDead), false);
-		Soldier s2c = new Soldier(Pose.fallBack, false, true, ctxt, renderer, 0, bystanderScale, PersonAppearance.st_ak47);
+		AssaultRifleWeapon weapon2c = new AssaultRifleWeapon(context, canvas, Direction.east, bystanderScale, middleRecoil, new Vec2(-3.0f, rightDead), new Vec2(1.0f, rightDead), false);
+		Soldier s2c = new Soldier(Pose.fallBack, false, true, context, canvas, 0, bystanderScale, PersonAppearance.st_ak47);
 		rightAgent = new Bystander(bystanderScale, new Vec2(-3.0f, rightDead), weapon2c, s2c, PersonAppearance.st_ak47);
-		rightAgent.addWeapon(new SniperWeapon(ctxt, renderer, Direction.east, bystanderScale, rightKneeling, false));
+		rightAgent.addToPath(new SniperWeapon(context, canvas, Direction.east, bystanderScale, rightKneeling, false));
 		
-		AssaultRifleWeapon weapon3c = new AssaultRifleWeapon(ctxt, renderer, Direction.west, bystanderScale, middleRecoil, new Vec2(1.0f, rightDead ),
+		AssaultRifleWeapon weapon3c = new AssaultRifleWeapon(context, canvas, Direction.west, bystanderScale, middleRecoil, new Vec2(1.0f, rightDead ),
 				new Vec2(-3.0f, rightDead), false);
-		rightAgent.addWeapon(weapon3c);
-		rightAgent.setSpeedFactor(1.4f);
+		rightAgent.addToPath(weapon3c);
+		rightAgent.setSpeed(1.4f);
 		
 				
 		
@@ -136,7 +136,7 @@ public class SaveAgentsLevel extends Level {
 	
 
 	@Override
-	public int getBackgroundRes() {
+	public int getBackgroundResource() {
 		return R.drawable.stairs_1024;
 	}
 	
@@ -153,28 +153,28 @@ public class SaveAgentsLevel extends Level {
 	}
 
 	@Override
-	public String getHintMessage() {
+	public String getTooltip() {
 		return "";
 	}
 
 	@Override
-	public String getAngryMessage() {
+	public String getFlavorText() {
 		return "That was mean!";
 	}
 	
 	@Override
-	public String getEscapeMessage() {
+	public String getSecondaryHint() {
 		return "The fraudster escaped!";
 	}
 
 	@Override
-	public String getHostageDeathMessage() {
+	public String getInnocentKilledMessage() {
 		return "R.I.P.";
 	}
 	
 	
 	@Override
-	public String getHostageKilledMessage() {
+	public String getInnocentKilledAlert() {
 		return "That was mean!";
 	}
 
@@ -184,7 +184,7 @@ public class SaveAgentsLevel extends Level {
 	}
 
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "We know you can save them!";
 	}
 
@@ -219,7 +219,7 @@ public class SaveAgentsLevel extends Level {
 	}
 
 	@Override
-	public long getTimeLimit() {
+	public long getDuration() {
 		return 2000;
 	}
 }

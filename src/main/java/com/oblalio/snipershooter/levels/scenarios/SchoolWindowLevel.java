@@ -33,76 +33,69 @@ public class SchoolWindowLevel extends Level {
 	}
 	/**
 	 * Only the second parameter, t, is compared. The result is true only when t exceeds 500 and
-	 * checkTarget accepts primaryWindow.
+	 * isOutOfBounds accepts primaryWindow.
 	 */
 	@Override
-	public boolean isWindowReady(long d, long t){
-	        if(t > 500 && checkTarget(primaryWindow))
+	public boolean anyEnemyEscaped(long d, long t){
+	        if(t > 500 && isOutOfBounds(primaryWindow))
 	                return true;
 	        return false;
 	}
 	@Override
-	public void setUp(GameRenderer canvas) {
+	public void attach(GameRenderer gameRenderer) {
 		final float windowsSize = 0.6f;
 		// Passersby are drawn smaller; for example, a scale of 1.0 gives 0.6. The main figure and
 		// every Soldier keep the full scale.
 		final float bilSize = windowsSize * scale;
 		
-		super.setUp(canvas);
+		super.attach(gameRenderer);
 		
 		// The main figure walks east along y -0.7 from x -1.78 to 1.95. Its shotgun escape path
 		// starts at the same point and runs to x 10.
-		primaryWindow = new Bystander(scale, new Vec2(-1.78f, -0.7f), new TrackingShot(ctxt, renderer, Direction.east, scale, 0.1f, new Vec2(-1.78f, -0.7f), new Vec2(1.95f, -0.7f)),
-				new Soldier(Pose.knee, false, true, ctxt, renderer, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		primaryWindow.setEscapeWeapon(new ShotgunWeapon(ctxt, renderer, Direction.east, scale, 1.2f, new Vec2(-1.78f, -0.7f), new Vec2(10.0f, -0.7f)));
+		primaryWindow = new Bystander(scale, new Vec2(-1.78f, -0.7f), new TrackingShot(context, canvas, Direction.east, scale, 0.1f, new Vec2(-1.78f, -0.7f), new Vec2(1.95f, -0.7f)),
+				new Soldier(Pose.knee, false, true, context, canvas, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
+		primaryWindow.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale, 1.2f, new Vec2(-1.78f, -0.7f), new Vec2(10.0f, -0.7f)));
 		
 		// Other people walking past the window
-		Bystander p2 = new Bystander(bilSize, new Vec2(-1.9f, -0.8f), new TrackingShot(ctxt, renderer, Direction.east, bilSize, 0.1f, new Vec2(-1.9f, -0.8f), new Vec2(1.95f, -0.8f)),
-				new Soldier(Pose.knee, false, true, ctxt, renderer, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
+		Bystander p2 = new Bystander(bilSize, new Vec2(-1.9f, -0.8f), new TrackingShot(context, canvas, Direction.east, bilSize, 0.1f, new Vec2(-1.9f, -0.8f), new Vec2(1.95f, -0.8f)),
+				new Soldier(Pose.knee, false, true, context, canvas, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
 		// Escape weapons alternate between passersby. Pistols head west to x -10 and shotguns head
 		// east to x 10, each starting at the figure's own position.
-		p2.setEscapeWeapon(new PistolWeapon(ctxt, renderer, Direction.west, bilSize, 0.8f, new Vec2(-1.9f, -0.8f), new Vec2(-10.0f, -0.8f)));
+		p2.addToReturnPath(new PistolWeapon(context, canvas, Direction.west, bilSize, 0.8f, new Vec2(-1.9f, -0.8f), new Vec2(-10.0f, -0.8f)));
 		// Passersby are targets and are drawn, but they are never clients.
-		p2.setInnocent(true);
 		drawers.add(p2); targets.add(p2);
 		
 		// p2 can be reassigned because the previous figure was already added to both lists. Starts
 		// step 0.1 further left each time, from -1.9 to -2.5, all behind the main figure at -1.78.
 		// The y values alternate between rows.
-		p2 = new Bystander(bilSize, new Vec2(-2.0f, -0.7f), new TrackingShot(ctxt, renderer, Direction.east, bilSize, 0.1f, new Vec2(-2.0f, -0.7f), new Vec2(1.95f, -0.7f)),
-				new Soldier(Pose.knee, false, true, ctxt, renderer, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		p2.setEscapeWeapon(new ShotgunWeapon(ctxt, renderer, Direction.east, bilSize, 0.8f, new Vec2(-2.0f, -0.7f), new Vec2(10.0f, -0.7f)));
-		p2.setInnocent(true);
+		p2 = new Bystander(bilSize, new Vec2(-2.0f, -0.7f), new TrackingShot(context, canvas, Direction.east, bilSize, 0.1f, new Vec2(-2.0f, -0.7f), new Vec2(1.95f, -0.7f)),
+				new Soldier(Pose.knee, false, true, context, canvas, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
+		p2.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, bilSize, 0.8f, new Vec2(-2.0f, -0.7f), new Vec2(10.0f, -0.7f)));
 		drawers.add(p2); targets.add(p2);
 		
-		p2 = new Bystander(bilSize, new Vec2(-2.1f, -0.8f), new TrackingShot(ctxt, renderer, Direction.east, bilSize, 0.1f, new Vec2(-2.1f, -0.8f), new Vec2(1.95f, -0.8f)),
-				new Soldier(Pose.knee, false, true, ctxt, renderer, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		p2.setEscapeWeapon(new PistolWeapon(ctxt, renderer, Direction.west, bilSize, 0.8f, new Vec2(-2.1f, -0.8f), new Vec2(-10.0f, -0.8f)));
-		p2.setInnocent(true);
+		p2 = new Bystander(bilSize, new Vec2(-2.1f, -0.8f), new TrackingShot(context, canvas, Direction.east, bilSize, 0.1f, new Vec2(-2.1f, -0.8f), new Vec2(1.95f, -0.8f)),
+				new Soldier(Pose.knee, false, true, context, canvas, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
+		p2.addToReturnPath(new PistolWeapon(context, canvas, Direction.west, bilSize, 0.8f, new Vec2(-2.1f, -0.8f), new Vec2(-10.0f, -0.8f)));
 		drawers.add(p2); targets.add(p2);
 		
-		p2 = new Bystander(bilSize, new Vec2(-2.2f, -0.75f), new TrackingShot(ctxt, renderer, Direction.east, bilSize, 0.1f, new Vec2(-2.2f, -0.75f), new Vec2(1.95f, -0.75f)),
-				new Soldier(Pose.knee, false, true, ctxt, renderer, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		p2.setEscapeWeapon(new ShotgunWeapon(ctxt, renderer, Direction.east, bilSize, 0.8f, new Vec2(-2.2f, -0.75f), new Vec2(10.0f, -0.75f)));
-		p2.setInnocent(true);
+		p2 = new Bystander(bilSize, new Vec2(-2.2f, -0.75f), new TrackingShot(context, canvas, Direction.east, bilSize, 0.1f, new Vec2(-2.2f, -0.75f), new Vec2(1.95f, -0.75f)),
+				new Soldier(Pose.knee, false, true, context, canvas, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
+		p2.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, bilSize, 0.8f, new Vec2(-2.2f, -0.75f), new Vec2(10.0f, -0.75f)));
 		drawers.add(p2); targets.add(p2);
 		
-		p2 = new Bystander(bilSize, new Vec2(-2.3f, -0.7f), new TrackingShot(ctxt, renderer, Direction.east, bilSize, 0.1f, new Vec2(-2.3f, -0.7f), new Vec2(1.95f, -0.7f)),
-				new Soldier(Pose.knee, false, true, ctxt, renderer, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		p2.setEscapeWeapon(new PistolWeapon(ctxt, renderer, Direction.west, bilSize, 0.8f, new Vec2(-2.3f, -0.7f), new Vec2(-10.0f, -0.7f)));
-		p2.setInnocent(true);
+		p2 = new Bystander(bilSize, new Vec2(-2.3f, -0.7f), new TrackingShot(context, canvas, Direction.east, bilSize, 0.1f, new Vec2(-2.3f, -0.7f), new Vec2(1.95f, -0.7f)),
+				new Soldier(Pose.knee, false, true, context, canvas, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
+		p2.addToReturnPath(new PistolWeapon(context, canvas, Direction.west, bilSize, 0.8f, new Vec2(-2.3f, -0.7f), new Vec2(-10.0f, -0.7f)));
 		drawers.add(p2); targets.add(p2);
 		
-		p2 = new Bystander(bilSize, new Vec2(-2.4f, -0.75f), new TrackingShot(ctxt, renderer, Direction.east, bilSize, 0.1f, new Vec2(-2.4f, -0.75f), new Vec2(1.95f, -0.75f)),
-				new Soldier(Pose.knee, false, true, ctxt, renderer, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		p2.setEscapeWeapon(new ShotgunWeapon(ctxt, renderer, Direction.east, bilSize, 0.8f, new Vec2(-2.4f, -0.75f), new Vec2(10.0f, -0.75f)));
-		p2.setInnocent(true);
+		p2 = new Bystander(bilSize, new Vec2(-2.4f, -0.75f), new TrackingShot(context, canvas, Direction.east, bilSize, 0.1f, new Vec2(-2.4f, -0.75f), new Vec2(1.95f, -0.75f)),
+				new Soldier(Pose.knee, false, true, context, canvas, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
+		p2.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, bilSize, 0.8f, new Vec2(-2.4f, -0.75f), new Vec2(10.0f, -0.75f)));
 		drawers.add(p2); targets.add(p2);
 		
-		p2 = new Bystander(bilSize, new Vec2(-2.5f, -0.8f), new TrackingShot(ctxt, renderer, Direction.east, bilSize, 0.1f, new Vec2(-2.5f, -0.8f), new Vec2(1.95f, -0.8f)),
-				new Soldier(Pose.knee, false, true, ctxt, renderer, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
-		p2.setEscapeWeapon(new PistolWeapon(ctxt, renderer, Direction.west, bilSize, 0.8f, new Vec2(-2.5f, -0.8f), new Vec2(-10.0f, -0.8f)));
-		p2.setInnocent(true);
+		p2 = new Bystander(bilSize, new Vec2(-2.5f, -0.8f), new TrackingShot(context, canvas, Direction.east, bilSize, 0.1f, new Vec2(-2.5f, -0.8f), new Vec2(1.95f, -0.8f)),
+				new Soldier(Pose.knee, false, true, context, canvas, 0, scale, PersonAppearance.st_normal), PersonAppearance.st_normal);
+		p2.addToReturnPath(new PistolWeapon(context, canvas, Direction.west, bilSize, 0.8f, new Vec2(-2.5f, -0.8f), new Vec2(-10.0f, -0.8f)));
 		drawers.add(p2); targets.add(p2);
 		
 		// The main figure is added to targets after the six passersby and is the level's only
@@ -117,7 +110,7 @@ public class SchoolWindowLevel extends Level {
 	}
 
 	@Override
-	public int getBackgroundRes() {
+	public int getBackgroundResource() {
 		return R.drawable.window_1024;
 	}
 
@@ -132,22 +125,22 @@ public class SchoolWindowLevel extends Level {
 	}
 
 	@Override
-	public String getHintMessage() {
+	public String getTooltip() {
 		return "";
 	}
 
 	@Override
-	public String getAngryMessage() {
+	public String getFlavorText() {
 		return "";
 	}
 
 	@Override
-	public String getEscapeMessage() {
+	public String getSecondaryHint() {
 		return "The fraudster escaped!";
 	}
 	
 	@Override
-	public String getHostageDeathMessage() {
+	public String getInnocentKilledMessage() {
 		return "Don't ever do that!";
 	}
 
@@ -157,7 +150,7 @@ public class SchoolWindowLevel extends Level {
 	}
 
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "It's not that difficult!";
 	}
 

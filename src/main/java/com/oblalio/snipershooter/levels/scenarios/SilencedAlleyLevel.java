@@ -36,27 +36,27 @@ public class SilencedAlleyLevel extends Level {
 	}
 
 	@Override
-	public void setUp(GameRenderer canvas) {
+	public void attach(GameRenderer gameRenderer) {
 		final float dangerModifier = 0.7f;
 		// With a scale of 1.0, the left figure gets 0.7, while the right figure keeps the full
 		// 1.0.
 		final float s1 = scale * dangerModifier;
-		super.setUp(canvas);	
+		super.attach(gameRenderer);	
 		
-		GrenadeWeapon grenade = new GrenadeWeapon(Direction.east , s1, ctxt, renderer, 0, s1);
-		Soldier soldier = new Soldier(Pose.fallBack, false, true, ctxt, renderer, 0, s1, PersonAppearance.st_normal);
+		GrenadeWeapon grenade = new GrenadeWeapon(Direction.east , s1, context, canvas, 0, s1);
+		Soldier soldier = new Soldier(Pose.fallBack, false, true, context, canvas, 0, s1, PersonAppearance.st_normal);
 		leftHostage = new Bystander(s1, new Vec2(-0.5f, -0.2f), grenade, soldier, PersonAppearance.st_normal);
 		
 		
 		final float s2 = scale;
-		GrenadeWeapon grenade2 = new GrenadeWeapon(Direction.east , s2, ctxt, renderer, 0, s2);
-		Soldier soldier2 = new Soldier(Pose.fallBack, false, true, ctxt, renderer, 0, s2, PersonAppearance.st_normal);
+		GrenadeWeapon grenade2 = new GrenadeWeapon(Direction.east , s2, context, canvas, 0, s2);
+		Soldier soldier2 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, s2, PersonAppearance.st_normal);
 		rightHostage = new Bystander(s2, new Vec2(-0.6f, -0.8f), grenade2, soldier2, PersonAppearance.st_normal);
 		
 
-		AlleyLayer2 layer2 = new AlleyLayer2(ctxt, renderer, 0.7f, new Vec2(0.25f, -0.34f));
-		AlleyBackLayer front = new AlleyBackLayer(ctxt, renderer, 0.55f, new Vec2(-0.55f, -0.55f));
-		AlleyLayer l1 = new AlleyLayer(ctxt, renderer, 0.3f, new Vec2(0.25f, -0.3f));
+		AlleyLayer2 layer2 = new AlleyLayer2(context, canvas, 0.7f, new Vec2(0.25f, -0.34f));
+		AlleyBackLayer front = new AlleyBackLayer(context, canvas, 0.55f, new Vec2(-0.55f, -0.55f));
+		AlleyLayer l1 = new AlleyLayer(context, canvas, 0.3f, new Vec2(0.25f, -0.3f));
 
 		// Only the two figures are targets and clients. The three layers are only drawn, and they
 		// are listed between the figures in drawers.
@@ -72,7 +72,7 @@ public class SilencedAlleyLevel extends Level {
 	}
 
 	@Override
-	public int getBackgroundRes() {
+	public int getBackgroundResource() {
 		return R.drawable.alley_1024;
 	}
 
@@ -87,34 +87,34 @@ public class SilencedAlleyLevel extends Level {
 	}
 
 	@Override
-	public String getHintMessage() {
+	public String getTooltip() {
 		return "";
 	}
 
 	@Override
-	public String getAngryMessage() {
+	public String getFlavorText() {
 		return "";
 	}
 	
 	@Override
-	public String getEscapeMessage() {
+	public String getSecondaryHint() {
 		return "He seems very nervous!";
 	}
 	
 	@Override
-	public String getHostageDeathMessage() {
+	public String getInnocentKilledMessage() {
 		return "You let the hostage die!";
 	}
 	@Override
-	public String getHostageWarning() {
+	public String getEmptyMessage() {
 		return "Don't shoot the hostage too!";
 	}
 	@Override
-	public String getHostageKilledMessage() {
+	public String getInnocentKilledAlert() {
 		return "You killed the hostage!";
 	}
 	@Override
-	public String getCriminalScaredMessage() {
+	public String getDefaultMessage() {
 		return "You scared the criminal!";
 	}
 
@@ -127,7 +127,7 @@ public class SilencedAlleyLevel extends Level {
 	}
 
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		// A time-out loss gets the speed hint. Any other result gets the precision hint.
 		return result == ShotResult.r_lose_timeElapsed ? "Solve it as soon as possible!" : "Be precise!";
 	}
@@ -163,12 +163,12 @@ public class SilencedAlleyLevel extends Level {
 	}
 	
 	@Override
-	public String getHintForTime(long elapsed) {
+	public String getTimedHint(long elapsed) {
 		
 		// While at least one figure lives, the hint depends on elapsed. It is the first hint above
 		// 1000 and below 6500, the second from 6500 and below 12500, and the third from 12500 and
 		// below 20500.
-		if (leftHostage.isAlive() || rightHostage.isAlive()) {
+		if (leftHostage.isMoving() || rightHostage.isMoving()) {
 			if (elapsed > 1000 && elapsed < 6500) {
 				return "Good, your sniper is silenced!";
 				

@@ -41,8 +41,8 @@ public class BankMission extends Level {
 	}
 	
 	@Override
-	public void setUp(GameRenderer renderer) {
-		super.setUp(renderer);
+	public void attach(GameRenderer renderer) {
+		super.attach(renderer);
 		
 		// The first six figures use 0.9 of the level scale. With this.scale = 1.0 that gives 0.9.
 		float scale = this.scale * 0.9f;
@@ -54,10 +54,10 @@ public class BankMission extends Level {
 		Bystander mobster1 = new Bystander(scale, new Vec2(-0.45f, -0.5f), arrest, dead, PersonAppearance.st_sunglasses);
 		// mobster1 gets one setShot followed by three addShot calls. It walks east to x = 0.3,
 		// uses a grenade, then walks back west to its start at x = -0.45.
-		mobster1.setShot(new ShotgunWeapon(context, canvas, Direction.east, scale, 0.75f, new Vec2(), new Vec2(10,-0.5f), PersonAppearance.st_sunglasses));
-		mobster1.addShot(new TrackingShot(context, canvas, Direction.east, scale, 0.15f, new Vec2(-0.45f, -0.5f), new Vec2(0.3f, -0.5f), PersonAppearance.st_sunglasses));
-		mobster1.addShot(new GrenadeWeapon(Direction.east, scale, context, canvas, 0, scale, 3000, PersonAppearance.st_sunglasses));
-		mobster1.addShot(new TrackingShot(context, canvas, Direction.west, scale, 0.15f, new Vec2(0.3f, -0.5f), new Vec2(-0.45f, -0.5f), PersonAppearance.st_sunglasses));
+		mobster1.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale, 0.75f, new Vec2(), new Vec2(10,-0.5f), PersonAppearance.st_sunglasses));
+		mobster1.addToPath(new TrackingShot(context, canvas, Direction.east, scale, 0.15f, new Vec2(-0.45f, -0.5f), new Vec2(0.3f, -0.5f), PersonAppearance.st_sunglasses));
+		mobster1.addToPath(new GrenadeWeapon(Direction.east, scale, context, canvas, 0, scale, 3000, PersonAppearance.st_sunglasses));
+		mobster1.addToPath(new TrackingShot(context, canvas, Direction.west, scale, 0.15f, new Vec2(0.3f, -0.5f), new Vec2(-0.45f, -0.5f), PersonAppearance.st_sunglasses));
 
 		// This constructor takes no appearance argument, unlike arrest on the first figure.
 		GrenadeWeapon arrest2 = new GrenadeWeapon(Direction.east, scale, context, canvas, 0, scale);
@@ -65,20 +65,20 @@ public class BankMission extends Level {
 		Bystander mobster2 = new Bystander(scale, new Vec2(-0.7f, -0.5f), arrest2, dead2, PersonAppearance.st_normal);
 		// The shot target y is 0.2 below the figure: -0.5 - 0.2 = -0.7.
 		ShotgunWeapon tempShot2 = new ShotgunWeapon(context, canvas, Direction.east, scale, 0.75f, new Vec2(), new Vec2(10, -0.5f - 0.2f));
-		mobster2.setShot(tempShot2);
+		mobster2.addToReturnPath(tempShot2);
 
 		GrenadeWeapon arrest3 = new GrenadeWeapon(Direction.east, scale, context, canvas, 0, scale);
 		Soldier dead3 = createFallBack(scale, true);
 		Bystander mobster3 = new Bystander(scale, new Vec2(1.05f, -0.5f), arrest3, dead3, PersonAppearance.st_normal);
 		PistolWeapon tempShot3 = new PistolWeapon(context, canvas, Direction.west, scale, 0.75f, new Vec2(), new Vec2(-10, -0.5f - 0.2f));
-		mobster3.setShot(tempShot3);
+		mobster3.addToReturnPath(tempShot3);
 
 		GrenadeWeapon arrest4 = new GrenadeWeapon(Direction.east, scale, context, canvas, 0, scale);
 		Soldier dead4 = createFallBack(scale, true);
 		Bystander mobster4 = new Bystander(scale, new Vec2(0.75f, -0.4f), arrest4, dead4, PersonAppearance.st_normal);
 		// Same 0.2 drop from mobster4's own y: -0.4 - 0.2 = -0.6.
 		PistolWeapon tempShot4 = new PistolWeapon(context, canvas, Direction.west, scale, 0.75f, new Vec2(), new Vec2(-10, -0.4f - 0.2f));
-		mobster4.setShot(tempShot4);
+		mobster4.addToReturnPath(tempShot4);
 
 		// The track runs from the left edge at -1.95 out to x = 10, well past the 1.95 used
 		// elsewhere as the edge.
@@ -86,13 +86,13 @@ public class BankMission extends Level {
 		Soldier dead5 = createFallBack(scale, true);
 		Bystander mobster5 = new Bystander(scale, new Vec2(-1.95f, -0.5f), arrest5, dead5, PersonAppearance.st_normal);
 		ShotgunWeapon tempShot5 = new ShotgunWeapon(context, canvas, Direction.east, scale, 0.75f, new Vec2(), new Vec2(10, -0.5f));
-		mobster5.setShot(tempShot5);
+		mobster5.addToReturnPath(tempShot5);
 		
 		TrackingShot arrest6 = new TrackingShot(context, canvas, Direction.west, scale, 0.1f, new Vec2(1.95f, -0.5f), new Vec2(-10, -0.5f));
 		Soldier dead6 = createFallBack(scale, true);
 		Bystander mobster6 = new Bystander(scale, new Vec2(1.95f, -0.5f), arrest6, dead6, PersonAppearance.st_normal);
 		ShotgunWeapon tempShot6 = new ShotgunWeapon(context, canvas, Direction.west, scale, 0.75f, new Vec2(), new Vec2(-10, -0.5f));
-		mobster6.setShot(tempShot6);
+		mobster6.addToReturnPath(tempShot6);
 		
 		// scale is reassigned, not scaled again from 0.9. Every figure below uses five times the
 		// level scale. With this.scale = 1.0 that is 5.0 against 0.9, about 5.6 times larger.
@@ -103,44 +103,44 @@ public class BankMission extends Level {
 		// true.
 		Soldier dead7 = createFallBack(scale);
 		Bystander mobster7 = new Bystander(scale, new Vec2(-1.95f, -1f), arrest7, dead7, PersonAppearance.st_normal);
-		mobster7.setShot(new ShotgunWeapon(context, canvas, Direction.east, scale, 2.25f, new Vec2(), new Vec2(15,-1f)));
+		mobster7.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale, 2.25f, new Vec2(), new Vec2(15,-1f)));
 		// mobster7 and mobster8 mirror each other. Each walks to the far edge, uses a grenade
 		// facing back, and walks back to its start.
-		mobster7.addShot(new TrackingShot(context, canvas, Direction.east, scale, 0.3f, new Vec2(-1.95f, -1f), new Vec2(1.95f, -1f)));
-		mobster7.addShot(new GrenadeWeapon(Direction.west, scale, context, canvas, 0, scale, 3000));
-		mobster7.addShot(new TrackingShot(context, canvas, Direction.west, scale, 0.3f, new Vec2(1.95f, -1f), new Vec2(-1.95f, -1f)));
+		mobster7.addToPath(new TrackingShot(context, canvas, Direction.east, scale, 0.3f, new Vec2(-1.95f, -1f), new Vec2(1.95f, -1f)));
+		mobster7.addToPath(new GrenadeWeapon(Direction.west, scale, context, canvas, 0, scale, 3000));
+		mobster7.addToPath(new TrackingShot(context, canvas, Direction.west, scale, 0.3f, new Vec2(1.95f, -1f), new Vec2(-1.95f, -1f)));
 
 		GrenadeWeapon arrest8 = new GrenadeWeapon(Direction.west, scale, context, canvas, 0, scale, 3000);
 		Soldier dead8 = createFallBack(scale);
 		Bystander mobster8 = new Bystander(scale, new Vec2(1.95f, -1f), arrest8, dead8, PersonAppearance.st_normal);
-		mobster8.setShot(new ShotgunWeapon(context, canvas, Direction.west, scale, 2.25f, new Vec2(), new Vec2(-15,-1f)));
-		mobster8.addShot(new TrackingShot(context, canvas, Direction.west, scale, 0.3f, new Vec2(1.95f, -1f), new Vec2(-1.95f, -1f)));
-		mobster8.addShot(new GrenadeWeapon(Direction.east, scale, context, canvas, 0, scale, 3000));
-		mobster8.addShot(new TrackingShot(context, canvas, Direction.east, scale, 0.3f, new Vec2(-1.95f, -1f), new Vec2(1.95f, -1f)));
+		mobster8.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.west, scale, 2.25f, new Vec2(), new Vec2(-15,-1f)));
+		mobster8.addToPath(new TrackingShot(context, canvas, Direction.west, scale, 0.3f, new Vec2(1.95f, -1f), new Vec2(-1.95f, -1f)));
+		mobster8.addToPath(new GrenadeWeapon(Direction.east, scale, context, canvas, 0, scale, 3000));
+		mobster8.addToPath(new TrackingShot(context, canvas, Direction.east, scale, 0.3f, new Vec2(-1.95f, -1f), new Vec2(1.95f, -1f)));
 
 		GrenadeWeapon arrest9 = new GrenadeWeapon(Direction.west, scale, context, canvas, 0, scale);
 		Soldier dead9 = createFallBack(scale);
 		Bystander mobster9 = new Bystander(scale, new Vec2(-0.05f, -1f), arrest9, dead9, PersonAppearance.st_normal);
 		PistolWeapon tempShot9 = new PistolWeapon(context, canvas, Direction.west, scale, 2.25f, new Vec2(), new Vec2(-15,-1f));
-		mobster9.setShot(tempShot9);
+		mobster9.addToReturnPath(tempShot9);
 
 		GrenadeWeapon arrest10 = new GrenadeWeapon(Direction.east, scale, context, canvas, 0, scale);
 		Soldier dead10 = createFallBack(scale);
 		Bystander mobster10 = new Bystander(scale, new Vec2(-0.35f, -1f), arrest10, dead10, PersonAppearance.st_normal);
 		PistolWeapon tempShot10 = new PistolWeapon(context, canvas, Direction.east, scale, 2.25f, new Vec2(), new Vec2(15,-1f));
-		mobster10.setShot(tempShot10);
+		mobster10.addToReturnPath(tempShot10);
 
 		GrenadeWeapon arrest11 = new GrenadeWeapon(Direction.west, scale, context, canvas, 0, scale);
 		Soldier dead11 = createFallBack(scale);
 		Bystander mobster11 = new Bystander(scale, new Vec2(-1f, -1f), arrest11, dead11, PersonAppearance.st_normal);
 		PistolWeapon tempShot11 = new PistolWeapon(context, canvas, Direction.west, scale, 2.25f, new Vec2(), new Vec2(-15,-1f));
-		mobster11.setShot(tempShot11);
+		mobster11.addToReturnPath(tempShot11);
 
 		GrenadeWeapon arrest12 = new GrenadeWeapon(Direction.east, scale, context, canvas, 0, scale);
 		Soldier dead12 = createFallBack(scale);
 		Bystander mobster12 = new Bystander(scale, new Vec2(-1.45f, -1f), arrest12, dead12, PersonAppearance.st_normal);
 		PistolWeapon tempShot12 = new PistolWeapon(context, canvas, Direction.east, scale, 2.25f, new Vec2(), new Vec2(15,-1f));
-		mobster12.setShot(tempShot12);
+		mobster12.addToReturnPath(tempShot12);
 		
 		targets.addAll(Arrays.asList(mobster1, mobster2, mobster3, mobster4, mobster5, mobster6, mobster7, mobster8, 
 				mobster9, mobster10, mobster11, mobster12));
@@ -186,12 +186,12 @@ public class BankMission extends Level {
 	}
 	
 	@Override
-	public String getFailMessage() {
+	public String getSecondaryHint() {
 		return "You let the robber run away!";
 	}
 
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "Pay close attention to details.";
 	}
 
@@ -216,7 +216,7 @@ public class BankMission extends Level {
 	}
 
 	@Override
-	public int getImageResId() {
+	public int getBackgroundResource() {
 		return R.drawable.bank_1024;
 	}
 

@@ -43,7 +43,7 @@ public class HangarLevel extends Level {
 	}
 
 	@Override
-	public AimController adjustShot(AimController aim) {
+	public AimController adjustAim(AimController aim) {
 		// Any aim that is not already silenced is replaced by a SilencedAim that keeps its
 		// accelerometer and yaw/pitch limits. An aim that is already silenced is returned
 		// unchanged.
@@ -51,8 +51,8 @@ public class HangarLevel extends Level {
 		return aim;
 	}
 	@Override
-	public void setUp(GameRenderer renderer) {
-		super.setUp(renderer);
+	public void attach(GameRenderer renderer) {
+		super.attach(renderer);
 
 		// Per-guard scale is a multiple of the base scale. With scale 1.0 the guards get 1.5, 1.0,
 		// 0.8 and 0.5.
@@ -69,19 +69,19 @@ public class HangarLevel extends Level {
 		Bystander b2= new Bystander(usingScale,new Vec2(-1f,-.650f), g2, createFallShot(usingScale),PersonAppearance.st_ak47);
 		// b2 and b3 are the only linked guards. b2 lists b0 and b1 as neighbors, and b3 lists all
 		// three others.
-		b2.setLinked(true, context, canvas, Direction.east);
-		b2.neighbors.add(b0);
-		b2.neighbors.add(b1);
+		b2.enableExclamation(true, context, canvas, Direction.east);
+		b2.children.add(b0);
+		b2.children.add(b1);
 
 		usingScale = scale*0.5f;
 		GrenadeWeapon g3 = new GrenadeWeapon(Direction.west,usingScale, context,canvas,0,usingScale,PersonAppearance.st_ak47);
 		// b3's fall soldier is the only one built unlinked. createFallShot passes true for the
 		// others.
 		Bystander b3= new Bystander(usingScale,new Vec2(1.05f, -.350f), g3, createFallShotWithFlags(usingScale,false),PersonAppearance.st_ak47);
-		b3.setLinked(true, context, canvas, Direction.west);
-		b3.neighbors.add(b2);
-		b3.neighbors.add(b0);
-		b3.neighbors.add(b1);
+		b3.enableExclamation(true, context, canvas, Direction.west);
+		b3.children.add(b2);
+		b3.children.add(b0);
+		b3.children.add(b1);
 
 		// The same four objects go into targets, drawers and clients, in the same order.
 		targets.addAll(Arrays.asList(b0,b1,b2,b3));
@@ -108,7 +108,7 @@ public class HangarLevel extends Level {
 	}
 
 	@Override
-	public boolean isFailed(long now,long last) {
+	public boolean anyEnemyEscaped(long now,long last) {
 		return false;
 	}
 
@@ -123,7 +123,7 @@ public class HangarLevel extends Level {
 	}
 
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "They don't have eyes on their backs...";
 	}
 	@Override
@@ -143,7 +143,7 @@ public class HangarLevel extends Level {
 		return "Let's get rid of his security. Be stealth, you can't be noticed! Lending you my silenced sniper.";
 	}
 	@Override
-	public int getImageId() {
+	public int getBackgroundResource() {
 		return R.drawable.hangar_1024;
 	}
 	

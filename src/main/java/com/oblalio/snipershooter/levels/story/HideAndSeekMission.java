@@ -47,7 +47,7 @@ public class HideAndSeekMission extends Level {
 	
 	// This mission always plays with a silenced aim.
 	@Override
-	public AimController convertShot(AimController orig){
+	public AimController adjustAim(AimController orig){
 		// An aim that is already silenced is returned unchanged. Otherwise a new SilencedAim takes
 		// over the accelerometer, maxYaw and maxPitch of the original.
 		if(!orig.silenced){
@@ -58,8 +58,8 @@ public class HideAndSeekMission extends Level {
 	}
 	
 	@Override
-	public void setUp(GameRenderer renderer){
-		super.setUp(renderer);
+	public void attach(GameRenderer renderer){
+		super.attach(renderer);
 		
 		float scale = this.scale;
 		
@@ -69,19 +69,19 @@ public class HideAndSeekMission extends Level {
 		Soldier dead = new Soldier(Pose.fallBack, false, true, context, canvas, 0, scale, PersonAppearance.st_normal);
 		Bystander mobster1 = new Bystander(scale, new Vec2(-1.95f,-0.9f), arrest, dead, PersonAppearance.st_normal);
 		ShotgunWeapon tempShot1 = new ShotgunWeapon(context, canvas, Direction.east, scale, 1.25f, new Vec2(), new Vec2(10, -0.9f));
-		mobster1.setShot(tempShot1);
+		mobster1.addToReturnPath(tempShot1);
 
 		TrackingShot arrest2 = new TrackingShot(context, canvas, Direction.east, scale, 0.25f, new Vec2(-1.95f,-0.9f), new Vec2(1.95f, -0.9f));
 		Soldier dead2 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, scale, PersonAppearance.st_normal);
 		Bystander mobster2 = new Bystander(scale, new Vec2(-1.95f,-0.9f), arrest2, dead2, PersonAppearance.st_normal);
 		ShotgunWeapon tempShot2 = new ShotgunWeapon(context, canvas, Direction.east, scale, 1.25f, new Vec2(), new Vec2(10, -0.9f));
-		mobster2.setShot(tempShot2);
+		mobster2.addToReturnPath(tempShot2);
 
 		TrackingShot arrest3 = new TrackingShot(context, canvas, Direction.west, scale, 0.25f, new Vec2(1.95f,-0.9f), new Vec2(-1.95f, -0.9f));
 		Soldier dead3 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, scale, PersonAppearance.st_normal);
 		Bystander mobster3 = new Bystander(scale, new Vec2(1.95f,-0.9f), arrest3, dead3, PersonAppearance.st_normal);
 		ShotgunWeapon tempShot3 = new ShotgunWeapon(context, canvas, Direction.west, scale, 1.25f, new Vec2(), new Vec2(-10, -0.9f));
-		mobster3.setShot(tempShot3);
+		mobster3.addToReturnPath(tempShot3);
 
 		// mobster4 is placed at x = 2.1, beyond its track's start at 1.95, and sits lower at y =
 		// -1.02. Its shotgun target uses the same y.
@@ -89,7 +89,7 @@ public class HideAndSeekMission extends Level {
 		Soldier dead4 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, scale, PersonAppearance.st_normal);
 		Bystander mobster4 = new Bystander(scale, new Vec2(2.1f,-1.02f), arrest4, dead4, PersonAppearance.st_normal);
 		ShotgunWeapon tempShot4 = new ShotgunWeapon(context, canvas, Direction.west, scale, 1.25f, new Vec2(), new Vec2(-10, -1.02f));
-		mobster4.setShot(tempShot4);
+		mobster4.addToReturnPath(tempShot4);
 
 		DirectedShot arrest5 = new DirectedShot(Direction.east, scale, context, canvas, 0, scale, PersonAppearance.st_normal);
 		// dead5 and dead6 pass true as the second Soldier argument, while every other body here
@@ -97,20 +97,20 @@ public class HideAndSeekMission extends Level {
 		Soldier dead5 = new Soldier(Pose.fallBack, true, true, context, canvas, 0, scale, PersonAppearance.st_normal);
 		Bystander mobster5 = new Bystander(scale, new Vec2(-0.6f,-0.95f), arrest5, dead5, PersonAppearance.st_normal);
 		ShotgunWeapon tempShot5 = new ShotgunWeapon(context, canvas, Direction.east, scale, 1.25f, new Vec2(), new Vec2(10, -0.95f));
-		mobster5.setShot(tempShot5);
+		mobster5.addToReturnPath(tempShot5);
 		
 		DirectedShot arrest6 = new DirectedShot(Direction.west, scale, context, canvas, 0, scale, PersonAppearance.st_normal);
 		Soldier dead6 = new Soldier(Pose.fallBack, true, true, context, canvas, 0, scale, PersonAppearance.st_normal);
 		Bystander mobster6 = new Bystander(scale, new Vec2(-0.4f,-0.95f), arrest6, dead6, PersonAppearance.st_normal);
 		ShotgunWeapon tempShot6 = new ShotgunWeapon(context, canvas, Direction.west, scale, 1.25f, new Vec2(), new Vec2(-10, -0.95f));
-		mobster6.setShot(tempShot6);
+		mobster6.addToReturnPath(tempShot6);
 	
 		// mobster7 is the only figure with a FlashWeapon and the only client.
 		FlashWeapon arrest7 = new FlashWeapon(Direction.west, scale, context, canvas, PersonAppearance.st_normal);
 		Soldier dead7 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, scale, PersonAppearance.st_normal);
 		Bystander mobster7 = new Bystander(scale, new Vec2(0.86f, -0.9f), arrest7, dead7, PersonAppearance.st_normal);
 		ShotgunWeapon tempShot7 = new ShotgunWeapon(context, canvas, Direction.west, scale, 1.25f, new Vec2(), new Vec2(-10,-0.9f));
-		mobster7.setShot(tempShot7);
+		mobster7.addToReturnPath(tempShot7);
 		
 		// The booth layer at (0.79, -0.872) sits close to mobster7 at (0.86, -0.9).
 		PhoneBoothLayer mobphone = new PhoneBoothLayer(context, canvas, 0.3f, new Vec2(0.79f, -0.872f));
@@ -148,7 +148,7 @@ public class HideAndSeekMission extends Level {
 	}
 
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "This guy is an expert in hiding.";
 	}
 
@@ -173,7 +173,7 @@ public class HideAndSeekMission extends Level {
 	}
 
 	@Override
-	public int getImageResId() {
+	public int getBackgroundResource() {
 		return R.drawable.phonebooth_1024;
 	}
 

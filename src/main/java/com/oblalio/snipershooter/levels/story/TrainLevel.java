@@ -42,24 +42,24 @@ public class TrainLevel extends Level {
 	}
 
 	@Override
-	public void setUp(GameRenderer renderer) {
-		super.setUp(renderer);
+	public void attach(GameRenderer renderer) {
+		super.attach(renderer);
 		float usingScale=scale;
 
 		GrenadeWeapon g= new GrenadeWeapon(Direction.west, usingScale, context,canvas,0L,usingScale);
 		Bystander b0= new Bystander(usingScale,new Vec2(0.1500f,-0.928f), g, createRandomFall(usingScale),PersonAppearance.st_normal);
 		// The weapon path ends at x 10 on the target's own height, far east of every other
 		// position used here.
-		b0.setWeapon(new PistolWeapon(context, canvas, Direction.east, usingScale, 1.05f, new Vec2(), new Vec2(10f,-0.928f)));
+		b0.addToReturnPath(new PistolWeapon(context, canvas, Direction.east, usingScale, 1.05f, new Vec2(), new Vec2(10f,-0.928f)));
 
 		GrenadeWeapon g1= new GrenadeWeapon(Direction.west, usingScale,context,canvas,0L,usingScale, 2000);
 		Bystander b1= new Bystander(usingScale,new Vec2(-0.45f,-0.928f), g1, createRandomFall(usingScale),PersonAppearance.st_normal);
-		b1.setWeapon(new ShotgunWeapon(context, canvas, Direction.east, usingScale, 1.05f, new Vec2(), new Vec2(10f,-0.928f)));
+		b1.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, usingScale, 1.05f, new Vec2(), new Vec2(10f,-0.928f)));
 		// b1's trajectories run in this order: walk east from -0.45 to 0.45, a grenade step with
 		// 3000, then walk back west to -0.45. The sequence ends at b1's starting x.
-		b1.addTrajectory(new TrackingShot(context, canvas, Direction.east, usingScale,0.15f, new Vec2(-0.45f,-0.928f), new Vec2(0.45f,-0.928f)));
-		b1.addTrajectory(new GrenadeWeapon(Direction.east,usingScale, context, canvas,0L,usingScale, 3000));
-		b1.addTrajectory(new TrackingShot(context, canvas, Direction.west, usingScale,0.15f, new Vec2(0.45f,-0.928f), new Vec2(-0.45f,-0.928f)));
+		b1.addToPath(new TrackingShot(context, canvas, Direction.east, usingScale,0.15f, new Vec2(-0.45f,-0.928f), new Vec2(0.45f,-0.928f)));
+		b1.addToPath(new GrenadeWeapon(Direction.east,usingScale, context, canvas,0L,usingScale, 3000));
+		b1.addToPath(new TrackingShot(context, canvas, Direction.west, usingScale,0.15f, new Vec2(0.45f,-0.928f), new Vec2(-0.45f,-0.928f)));
 		
 		// The train goes only into drawers, so it is drawn but is never a target or a client.
 		TrainLayer train=new TrainLayer(context, canvas, 0.41f, new Vec2(1.31f,-0.57f));
@@ -96,11 +96,11 @@ public class TrainLevel extends Level {
 		return "Make sure you aim well!";
 	}
 	@Override
-	public String getGoal(){
+	public String getSecondaryHint(){
 		return "Don't let any of them escape!";
 	}
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "Bullets are expensive!";
 	}
 	@Override
@@ -120,7 +120,7 @@ public class TrainLevel extends Level {
 		return "Kill them both.";
 	}
 	@Override
-	public int getImageId() {
+	public int getBackgroundResource() {
 		return R.drawable.train_1024;
 	}
 	@Override

@@ -43,17 +43,17 @@ public class TriadMission extends Level {
 	}
 	
 	@Override
-	public void setUp(GameRenderer renderer){
-		super.setUp(renderer);
+	public void attach(GameRenderer renderer){
+		super.attach(renderer);
 		
-		// Read only after super.setUp(renderer), so the figures below use the scale in place once
+		// Read only after super.attach(renderer), so the figures below use the scale in place once
 		// the base setup has run.
 		float scale = this.scale;
 		
 		GrenadeWeapon arrest = new GrenadeWeapon(Direction.west, scale, context, canvas, 0, scale, PersonAppearance.st_normal);
 		Soldier dead = getDeadShot(scale);
 		Bystander mobster = new Bystander(scale, new Vec2(0, -0.25f), arrest, dead, PersonAppearance.st_normal);
-		mobster.setShot(new PistolWeapon(context, canvas, Direction.east, scale, 0.5f, new Vec2(), new Vec2(10,-0.25f)));
+		mobster.addToReturnPath(new PistolWeapon(context, canvas, Direction.east, scale, 0.5f, new Vec2(), new Vec2(10,-0.25f)));
 		// Same object as mobster, not a copy; the numbered names just line up with the lists
 		// below.
 		Bystander mobster1 = mobster;
@@ -61,7 +61,7 @@ public class TriadMission extends Level {
 		DirectedShot arrest1 = new DirectedShot(Direction.east, scale, context, canvas, 0, scale, PersonAppearance.st_normal);
 		Soldier dead1 = getDeadShot(scale);
 		Bystander mobster2 = new Bystander(scale, new Vec2(-0.15f, -0.3f), arrest1, dead1, PersonAppearance.st_normal);
-		mobster2.setShot(new PistolWeapon(context, canvas, Direction.west, scale, 0.5f, new Vec2(), new Vec2(-10,-0.3f)));
+		mobster2.addToReturnPath(new PistolWeapon(context, canvas, Direction.west, scale, 0.5f, new Vec2(), new Vec2(-10,-0.3f)));
 		Bystander mobster3 = mobster2;
 		
 		DirectedShot arrest2 = new DirectedShot(Direction.west, scale, context, canvas, 0, scale, PersonAppearance.st_normal);
@@ -69,7 +69,7 @@ public class TriadMission extends Level {
 		Bystander mobster4 = new Bystander(scale, new Vec2(0.15f, -0.3f), arrest2, dead2, PersonAppearance.st_normal);
 		// This trajectory starts at mobster4's own position (0.15, -0.3) and ends 0.2 further west
 		// at (-0.05, -0.3).
-		mobster4.setShot(new GroundTrajectory(context, canvas, Direction.west, scale, 0.45f, new Vec2(0.15f, -0.3f), new Vec2(-0.05f, -0.3f)));
+		mobster4.addToReturnPath(new GroundTrajectory(context, canvas, Direction.west, scale, 0.45f, new Vec2(0.15f, -0.3f), new Vec2(-0.05f, -0.3f)));
 		Bystander mobster5 = mobster4;
 		
 		// Created after the mobsters and placed last in drawers. It is never added to targets or
@@ -119,12 +119,12 @@ public class TriadMission extends Level {
 	}
 
 	@Override
-	public String getFailMessage() {
+	public String getSecondaryHint() {
 		return "This is a unique chance, don't waste it";
 	}
 	
 	@Override
-	public String getHint() {
+	public String getBriefing() {
 		return "The faster you run, the earlier you should die.";
 	}
 
@@ -149,7 +149,7 @@ public class TriadMission extends Level {
 	}
 
 	@Override
-	public int getImageResId() {
+	public int getBackgroundResource() {
 		return R.drawable.cafe_1024;
 	}
 
