@@ -15,7 +15,7 @@ import java.util.List;
 
 public class Bystander extends Pedestrian {
 	/**
-	 * No path, no current trajectory and a zero-radius holder. draw skips the trajectory tick
+	 * No path, no current trajectory and a zero-radius holder. draw skips the trajectory draw
 	 * while current is null.
 	 */
 	public static Bystander create(float scale)

@@ -78,7 +78,7 @@ public class RevolverShot extends Trajectory {
 	}
 	
 	/**
-	 * Only the sound depends on the music setting; onHit runs either way.
+	 * Only the sound depends on the music setting; the target is killed either way.
 	 */
 	private void playShotSound(){
 		if(GameData.getInstance(context).getMusicSettings()){

@@ -54,11 +54,11 @@ public class BankLevel extends Level {
 
     @Override
     public void checkLoseAfterUpdate(final long now, final long timeElapsed) {
-        // Without this guard a later tick could overwrite an outcome that is already decided.
+        // Without this guard a later update could overwrite an outcome that is already decided.
         if (result == ShotResult.r_unknown) {
             if (timeElapsed > 5000.0) {
                 // The revolver sound fires 400 ms later on a new Timer's own thread, not on the
-                // tick's thread.
+                // update's thread.
                 new Timer().schedule(new RevolverSoundTask(this), 400L);
                 result = ShotResult.r_lose_timeElapsed;
                 // The end phase here is started with timeElapsed; checkLose passes now instead.
@@ -214,8 +214,8 @@ public class BankLevel extends Level {
     public void update(final long now, final long timeElapsed) {
         if (ready) {
             drawBackground();
-            // The animator sees the result before checkLoseAfterUpdate runs, so a timeout set during this
-            // tick reaches it on the next tick.
+            // The animator sees the result before checkLoseAfterUpdate runs, so a timeout set
+            // during this update reaches it on the next update.
             scenario.onOutcome(result, now);
             checkLoseAfterUpdate(now, timeElapsed);
             drawFrame();

@@ -32,7 +32,7 @@ import java.util.Arrays;
 public class HangarLevel extends Level {
 
 	/**
-	 * Set only at the end of setupWorld, so isRunning reports false while the world is still being
+	 * Set only at the end of attach, so isRunning reports false while the world is still being
 	 * built.
 	 */
 	private boolean initialized = false;

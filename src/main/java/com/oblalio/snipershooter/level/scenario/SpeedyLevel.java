@@ -67,7 +67,7 @@ public class SpeedyLevel extends Level {
         GrenadeWeapon grenade = new GrenadeWeapon(Direction.west, scale, context, canvas, 0l, scale);
         Soldier soldier = new Soldier(Pose.fallBack, false, true, context, canvas, 0L, scale, PersonAppearance.st_normal);
         // Each bystander is built with a first weapon, then given a shotgun or pistol through
-        // setTrajectory. Reassigning start afterwards only rebinds the variable, so every
+        // addToReturnPath. Reassigning start afterwards only rebinds the variable, so every
         // bystander keeps the Vec2 it was given.
         Bystander b1 = new Bystander(scale, start, grenade, soldier, PersonAppearance.st_normal);
 

@@ -28,7 +28,7 @@ import com.gun.sniper.free.R;
 public class WildWestLevel extends Level {
 
 	/**
-	 * Null until setupWorld runs; update reads it only once initialized is true.
+	 * Null until attach runs; update reads it only once initialized is true.
 	 */
 	Bystander cowboy;
 	HeliportLayer arena;
@@ -151,7 +151,7 @@ public class WildWestLevel extends Level {
 	public void update(long now, long dt) {
 		super.update(now, dt);
 		// All three must hold: dt above 5000, no result yet so an earlier outcome is never
-		// overwritten, and setup finished so cowboy is not null.
+		// overwritten, and attach finished so cowboy is not null.
 		if(dt > 5000 && result == ShotResult.r_unknown && initialized) {
 			// the level is lost once the cowboy has run past x = -0.1
 			if(cowboy.position.x >= - 0.1f)

@@ -25,7 +25,7 @@ public class ConstructionLevel extends Level {
 
     private Bystander target;
     /**
-     * Stays false until setup has registered the target, so isRunning reports false before then.
+     * Stays false until attach has registered the target, so isRunning reports false before then.
      */
     private boolean ready = false;
 

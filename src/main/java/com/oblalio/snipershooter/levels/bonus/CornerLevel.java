@@ -47,7 +47,7 @@ public class CornerLevel extends Level {
 		ready=true;
 	}
 	/**
-	 * Requires setUp to have run, because target is assigned only there. A dead target overrides
+	 * Requires attach to have run, because target is assigned only there. A dead target overrides
 	 * every timed hint.
 	 */
 	@Override

@@ -29,7 +29,7 @@ public class MansionLevel extends Level {
 
     private boolean ready = false;
     /**
-     * Both fields are assigned only in setUp. update dereferences mainTarget, so setUp must run
+     * Both fields are assigned only in attach. update dereferences mainTarget, so attach must run
      * before the first update.
      */
     private Bystander mainTarget,partnerTarget;

@@ -67,7 +67,7 @@ public class CafeLevel extends Level {
 		drawers.add(rightGuard);
 		targets.add(leftGuard);
 		targets.add(rightGuard);
-		// Only rightGuard is a client. getClientKilledText and getAgentKilledText both refer to
+		// Only rightGuard is a client. getTooltip and getFlavorText both refer to
 		// him as the agent.
 		clients.add(rightGuard);
 		ready  = true;

@@ -38,7 +38,7 @@ public class StairsAlleyLevel extends Level {
 		return new Vec2(0,-0.5f);		
 	}
 	/**
-	 * Set only as the last step of buildScene, so isRunning stays false until every actor has been
+	 * Set only as the last step of attach, so isRunning stays false until every actor has been
 	 * added.
 	 */
 	private boolean started;

@@ -23,7 +23,7 @@ public class FaucetLevel extends Level {
     private PistolWeapon westPath;
     private PistolWeapon eastPath;
     /**
-     * Stays false until initialize(), so update() and isRunning() never touch the thief before he
+     * Stays false until attach(), so update() and isRunning() never touch the thief before he
      * exists.
      */
     private boolean started = false;

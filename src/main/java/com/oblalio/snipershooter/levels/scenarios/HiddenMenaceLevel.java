@@ -39,7 +39,7 @@ public class HiddenMenaceLevel extends Level {
 	public void attach(GameRenderer gameRenderer) {
 		super.attach(gameRenderer);
 
-		// The sound is created only when absent. onStart releases and clears it, so the next setUp
+		// The sound is created only when absent. onStart releases and clears it, so the next attach
 		// creates a new one.
 		if (gunshotSound == null) {
 			gunshotSound = FxPlayer.create(context, R.raw.tiro_9_menor);
@@ -74,7 +74,7 @@ public class HiddenMenaceLevel extends Level {
 
 		isDone = true;
 		
-		// ambientEffect is assigned only here, so update must not run before setUp.
+		// ambientEffect is assigned only here, so update must not run before attach.
 		ambientEffect = new CornerLayer(context, canvas, 0.67f, new Vec2(-0.75f, 0.885f));
 	}
 

@@ -52,7 +52,7 @@ public class BankMission extends Level {
 		GrenadeWeapon arrest = new GrenadeWeapon(Direction.west, scale, context, canvas, 0, scale, 2000, PersonAppearance.st_sunglasses);
 		Soldier dead = new Soldier(Pose.fallBack, false, true, context, canvas, 0, scale, PersonAppearance.st_sunglasses);
 		Bystander mobster1 = new Bystander(scale, new Vec2(-0.45f, -0.5f), arrest, dead, PersonAppearance.st_sunglasses);
-		// mobster1 gets one setShot followed by three addShot calls. It walks east to x = 0.3,
+		// mobster1 gets one flee path followed by three path steps. It walks east to x = 0.3,
 		// uses a grenade, then walks back west to its start at x = -0.45.
 		mobster1.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, scale, 0.75f, new Vec2(), new Vec2(10,-0.5f), PersonAppearance.st_sunglasses));
 		mobster1.addToPath(new TrackingShot(context, canvas, Direction.east, scale, 0.15f, new Vec2(-0.45f, -0.5f), new Vec2(0.3f, -0.5f), PersonAppearance.st_sunglasses));

@@ -28,7 +28,7 @@ public class HangarLevel extends Level {
 	}
 
 	/**
-	 * Set only as the last step of setUp, so isRunning stays false until all four guards are
+	 * Set only as the last step of attach, so isRunning stays false until all four guards are
 	 * registered.
 	 */
 	private boolean ready=false;

@@ -74,7 +74,7 @@ public class TrainLevel extends Level {
 
 	/**
 	 * Each call picks fallBack or knee with about even odds. The two twins can fall differently,
-	 * and the choice changes on every setUp.
+	 * and the choice changes on every attach.
 	 */
 	private Soldier createRandomFall(float usingScale) {
 		if(Math.random()>0.5f) return new Soldier(Pose.fallBack, false,false, context, canvas, 0L,usingScale,PersonAppearance.st_normal);
