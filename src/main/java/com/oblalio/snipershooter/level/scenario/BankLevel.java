@@ -72,8 +72,8 @@ public class BankLevel extends Level {
         if (result == ShotResult.r_unknown) {
             if (criminal.isMoving()) {
                 if (hostage.isMoving()) {
-                    // When both are dead, the animator's start time is reset to now and the
-                    // criminal is marked killed again before the end phase starts.
+                    // When both are still alive (a miss), the animator's start time is reset to
+                    // now and the criminal gets the dead flag before the end phase starts.
                     scenario.setStartTime(now);
                     criminal.kill(true);
                     result = ShotResult.r_lose_innocentWasKilledByCriminal;
