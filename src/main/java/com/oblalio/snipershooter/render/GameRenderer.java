@@ -71,10 +71,10 @@ public class GameRenderer implements GLSurfaceView.Renderer
         long timeStamp = System.currentTimeMillis();
 
         // While paused, frameTime is forced to 0, so the weapon, level and aim-hold updates see no
-        // elapsed time.
+        // elapsed time, and the paused span is added to pausedTime so game time stands still.
         if (paused)
         {
-            pausedTime += frameTime;
+            pausedTime += timeStamp - lastFrameTime;
             frameTime = 0;
 
         }
