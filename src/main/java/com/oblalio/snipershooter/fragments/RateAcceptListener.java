@@ -29,7 +29,7 @@ class RateAcceptListener implements ActionCallback
         AnalyticsTracker.getInstance( owner.activity ).trackRatingPrompt( true );
         Intent rateAppIntent = new Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse( "market://details?id=com.example.snipershooter.free" ) );
+                Uri.parse( "market://details?id=" + owner.activity.getPackageName() ) );
         owner.activity.startActivity( rateAppIntent );
     }
 

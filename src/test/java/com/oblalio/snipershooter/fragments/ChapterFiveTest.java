@@ -1,8 +1,5 @@
 package com.oblalio.snipershooter.fragments;
 
-import static com.oblalio.snipershooter.fragments.ChapterFourTest.ends;
-import static com.oblalio.snipershooter.fragments.ChapterFourTest.winByShootingClients;
-
 import com.oblalio.snipershooter.levels.ShotResult;
 
 import org.junit.Test;
@@ -15,30 +12,30 @@ public class ChapterFiveTest {
     /** The two criminals stand still and nothing else is in the alley: the level has no loss. */
     @Test
     public void silencedAlleyIsWonOnBothCriminals() {
-        winByShootingClients(5, 1);
+        GamePlay.start(5, 1).run(1500).wins(0, 1);
     }
 
     @Test
     public void schoolWindowIsWonOnTheTeacherAndLostWhenHeWalksOut() {
-        winByShootingClients(5, 2);
-        ends(GamePlay.start(5, 2).run(37000), ShotResult.r_lose_enemyEscaped, MissionFailedFragment.class);
+        GamePlay.start(5, 2).run(1500).wins(0);
+        GamePlay.start(5, 2).run(37000).ends(ShotResult.r_lose_enemyEscaped, MissionFailedFragment.class);
     }
 
     @Test
     public void hiddenMenaceIsWonOnAgentGamaAndLostToHisThirdKnife() {
-        winByShootingClients(5, 3);
-        ends(GamePlay.start(5, 3).run(14000), ShotResult.r_lose_playerWasKilled, MissionFailedFragment.class);
+        GamePlay.start(5, 3).run(1500).wins(0);
+        GamePlay.start(5, 3).run(14000).ends(ShotResult.r_lose_playerWasKilled, MissionFailedFragment.class);
     }
 
     /** The thief runs back and forth for ever and is alone: the level has no loss. */
     @Test
     public void faucetIsWonOnTheThief() {
-        winByShootingClients(5, 4);
+        GamePlay.start(5, 4).run(1500).wins(0);
     }
 
     @Test
     public void saveAgentsIsWonOnTheThreeExecutionersAndLostWhenTheyShootTheAgents() {
-        winByShootingClients(5, 5);
-        ends(GamePlay.start(5, 5).run(8000), ShotResult.r_lose_innocentWasKilled, MissionFailedFragment.class);
+        GamePlay.start(5, 5).run(1500).wins(0, 1, 2);
+        GamePlay.start(5, 5).run(8000).ends(ShotResult.r_lose_innocentWasKilled, MissionFailedFragment.class);
     }
 }

@@ -1,9 +1,7 @@
 package com.oblalio.snipershooter.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.gun.sniper.free.R;
 import com.oblalio.math.Vec2;
 import com.oblalio.snipershooter.levels.ShotResult;
 
@@ -13,15 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChapterThreeTest {
-    private static void wins(GamePlay play, int... clients) {
-        for (int client : clients) {
-            play.shoot(play.list("clients").get(client)).run(1000);
-        }
-        assertEquals(ShotResult.r_win, play.level.result);
-        play.run(4000);
-        assertTrue(play.activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container) instanceof MissionAccomplishedFragment);
-    }
-
     /** Puts the scope's centre on the target without allowing for wind or distance: a miss, and he runs. */
     private static void missesWithoutAllowance(int level) {
         GamePlay play = GamePlay.start(3, level).run(1500);
@@ -33,25 +22,25 @@ public class ChapterThreeTest {
 
     @Test
     public void cornerAllowsForDistance() {
-        wins(GamePlay.start(3, 1).run(1500), 0);
+        GamePlay.start(3, 1).run(1500).wins(0);
         missesWithoutAllowance(1);
     }
 
     @Test
     public void constructionAllowsForWind() {
-        wins(GamePlay.start(3, 2).run(1500), 0);
+        GamePlay.start(3, 2).run(1500).wins(0);
         missesWithoutAllowance(2);
     }
 
     @Test
     public void bridgeAllowsForWindAndDistance() {
-        wins(GamePlay.start(3, 3).run(1500), 0);
+        GamePlay.start(3, 3).run(1500).wins(0);
         missesWithoutAllowance(3);
     }
 
     @Test
     public void mansionWinsOnThePartnerOnceTheLeaderTurnsAwayAndRaisesTheAlarmBefore() {
-        wins(GamePlay.start(3, 4).run(10500), 0, 1);
+        GamePlay.start(3, 4).run(10500).wins(0, 1);
         GamePlay play = GamePlay.start(3, 4).run(1500);
         play.shoot(play.list("clients").get(0));
         assertEquals(ShotResult.r_lose_raisedAlarms, play.level.result);
@@ -59,7 +48,7 @@ public class ChapterThreeTest {
 
     @Test
     public void politicianAllowsForDistance() {
-        wins(GamePlay.start(3, 5).run(1500), 0);
+        GamePlay.start(3, 5).run(1500).wins(0);
         missesWithoutAllowance(5);
     }
 }

@@ -1,9 +1,7 @@
 package com.oblalio.snipershooter.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.gun.sniper.free.R;
 import com.oblalio.snipershooter.levels.ShotResult;
 
 import org.junit.Test;
@@ -12,15 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChapterTwoTest {
-    private static void wins(GamePlay play, int... clients) {
-        for (int client : clients) {
-            play.shoot(play.list("clients").get(client)).run(1000);
-        }
-        assertEquals(ShotResult.r_win, play.level.result);
-        play.run(4000);
-        assertTrue(play.activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container) instanceof MissionAccomplishedFragment);
-    }
-
     private static GamePlay shotFirstClient(int level, long ms) {
         GamePlay play = GamePlay.start(2, level).run(ms);
         return play.shoot(play.list("clients").get(0));
@@ -28,7 +17,7 @@ public class ChapterTwoTest {
 
     @Test
     public void hideAndSeekWinsOnTheCallerInTheBoothAndLosesOnAPasserBy() {
-        wins(GamePlay.start(2, 1).run(1500), 0);
+        GamePlay.start(2, 1).run(1500).wins(0);
         GamePlay play = GamePlay.start(2, 1).run(1500);
         play.shoot(play.list("targets").get(4));
         assertEquals(ShotResult.r_lose_killedInnocent, play.level.result);
@@ -36,25 +25,25 @@ public class ChapterTwoTest {
 
     @Test
     public void trainNeedsBothTwinsBeforeTheSecondRunsOff() {
-        wins(GamePlay.start(2, 2).run(1500), 0, 1);
+        GamePlay.start(2, 2).run(1500).wins(0, 1);
         assertEquals(ShotResult.r_lose_enemyEscaped, shotFirstClient(2, 1500).run(5000).level.result);
     }
 
     @Test
     public void bankWinsWhenOnlyTheRobberIsUnderTheAimAndLosesThroughAForegroundHead() {
-        wins(GamePlay.start(2, 3).run(3500), 0);
+        GamePlay.start(2, 3).run(3500).wins(0);
         assertEquals(ShotResult.r_lose_killedInnocent, shotFirstClient(3, 1500).level.result);
     }
 
     @Test
     public void hangarWinsFromTheBackRowForwardAndRaisesTheAlarmFromTheFront() {
-        wins(GamePlay.start(2, 4).run(1500), 3, 2, 0, 1);
+        GamePlay.start(2, 4).run(1500).wins(3, 2, 0, 1);
         assertEquals(ShotResult.r_lose_raisedAlarms, shotFirstClient(4, 1500).level.result);
     }
 
     @Test
     public void triadNeedsAllThreeBeforeTheOthersRunOff() {
-        wins(GamePlay.start(2, 5).run(1500), 0, 1, 2);
+        GamePlay.start(2, 5).run(1500).wins(0, 1, 2);
         assertEquals(ShotResult.r_lose_enemyEscaped, shotFirstClient(5, 1500).run(6000).level.result);
     }
 }

@@ -1,5 +1,6 @@
 package com.oblalio.snipershooter.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import com.oblalio.math.Vec2;
 import com.oblalio.snipershooter.activities.MainActivity;
 import com.oblalio.snipershooter.aim.AimController;
 import com.oblalio.snipershooter.levels.Level;
+import com.oblalio.snipershooter.levels.ShotResult;
 import com.oblalio.snipershooter.pedestrian.Pedestrian;
 import com.oblalio.snipershooter.render.GameRenderer;
 
@@ -97,6 +99,22 @@ public class GamePlay {
     /** A point no one stands on. */
     public GamePlay miss() {
         return shootAt(new Vec2(0, 3.4f));
+    }
+
+    /** The level must have settled on result, and once its duration has run, screen must show. */
+    public GamePlay ends(ShotResult result, Class<?> screen) {
+        assertEquals(result, level.result);
+        run(level.getDuration() + 500);
+        assertEquals(screen, activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container).getClass());
+        return this;
+    }
+
+    /** Shoots the clients at these indexes 1000 ms apart; the level must be won and say so. */
+    public GamePlay wins(int... clients) {
+        for (int client : clients) {
+            shoot(list("clients").get(client)).run(1000);
+        }
+        return ends(ShotResult.r_win, MissionAccomplishedFragment.class);
     }
 
     @SuppressWarnings("unchecked")
