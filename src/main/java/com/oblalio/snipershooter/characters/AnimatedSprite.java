@@ -247,8 +247,8 @@ public abstract class AnimatedSprite
             {
                 if ( looping )
                 {
-                    // Example: 20 frames, loopStartFrame 5, index 22 gives 22 % 15 + 5 = 12.
-                    index = ( ( index )%( frames.size()-loopStartFrame ) )+loopStartFrame;
+                    // Example: 20 frames, loopStartFrame 5, index 20 gives (20 - 5) % 15 + 5 = 5.
+                    index = ( ( index-loopStartFrame )%( frames.size()-loopStartFrame ) )+loopStartFrame;
                 }
                 else
                 {

@@ -45,7 +45,7 @@ public class ParachuteDying extends AnimatedSprite {
 		super.draw(position, charDirection, deltaMs);
 		// Colour and blend state are set afterwards so this sprite's fade does not carry into what
 		// is drawn next.
-		GLES11.glColor4f(0, 1, 1, 1);
+		GLES11.glColor4f(1, 1, 1, 1);
 		GLES11.glBlendFunc(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE_MINUS_SRC_ALPHA);
 		texture.setBlendMode();
 	}

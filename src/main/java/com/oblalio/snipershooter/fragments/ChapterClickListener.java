@@ -33,7 +33,7 @@ public class ChapterClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (!chapterView.isUnlocked()) {
+    if (!chapterView.isLocked()) {
       MainActivity activity = (MainActivity) owner.getActivity();
       if (activity != null) {
         activity.playLoadingClip8();

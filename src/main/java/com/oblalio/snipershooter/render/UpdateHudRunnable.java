@@ -22,9 +22,10 @@ class UpdateHudRunnable implements Runnable
     public void run()
     {
 
-        // setText runs only when the text changes, and the slide-in plays only if the view was
-        // GONE before. A null text hides the view.
-        if (primaryText != null && !renderer.host.tutorComment1.getText().equals(primaryText))
+        // setText runs only when the text changes or the view is hidden, and the slide-in plays
+        // only if the view was GONE before. A null text hides the view.
+        if (primaryText != null && (!renderer.host.tutorComment1.getText().equals(primaryText)
+                || renderer.host.tutorComment1.getVisibility() == View.GONE))
         {
             renderer.host.tutorComment1.setText(primaryText);
             if (renderer.host.tutorComment1.getVisibility() == View.GONE)
@@ -39,7 +40,8 @@ class UpdateHudRunnable implements Runnable
             renderer.host.tutorComment1.setVisibility(View.GONE);
         }
 
-        if (secondaryText != null && !renderer.host.tutorComment2.getText().equals(secondaryText))
+        if (secondaryText != null && (!renderer.host.tutorComment2.getText().equals(secondaryText)
+                || renderer.host.tutorComment2.getVisibility() == View.GONE))
         {
             // The secondary line is shown without any animation, and a null text hides it.
             renderer.host.tutorComment2.setText(secondaryText);

@@ -16,7 +16,7 @@ import com.gun.sniper.free.R;
 public class ChapterView extends RelativeLayout {
 
     private int number;
-    private boolean unlocked;
+    private boolean locked;
 
     private View root;
 
@@ -55,12 +55,13 @@ public class ChapterView extends RelativeLayout {
         findViewById(R.id.chapter_view_button).setOnClickListener(listener);
     }
 
-    public void updateLock(boolean chapterUnlocked, int unlock) {
-        unlocked = chapterUnlocked;
-        // Any positive unlock value forces unlocked to false, whatever chapterUnlocked says.
+    public void updateLock(boolean chapterLocked, int unlock) {
+        locked = chapterLocked;
+        // Any positive unlock value (stars on the chapter before) unlocks it, whatever
+        // chapterLocked says.
         if (unlock > 0)
-            unlocked = false;
-        if (unlocked)
+            locked = false;
+        if (locked)
             findViewById(R.id.chapter_view_button).setBackgroundResource(R.drawable.chapter_locked);
         else
             findViewById(R.id.chapter_view_button).setBackgroundResource(R.drawable.chapter_unlocked);
@@ -75,8 +76,8 @@ public class ChapterView extends RelativeLayout {
         findViewById(R.id.chapter_view_button).setOnClickListener(new ComingSoonListener(this, context, comesOn));
     }
 
-    public boolean isUnlocked() {
-        return unlocked;
+    public boolean isLocked() {
+        return locked;
     }
 
     public int getNumber() {

@@ -40,13 +40,17 @@ public class DirectedShot extends Trajectory {
 	}
 	
 	
+	/**
+	 * The head point for a blue cap: the offset facing his direction, in sprite units like the
+	 * east and west offsets, scaled by his size and added to his position.
+	 */
 	public Vec2 aimAtTarget(Pedestrian t){
 		if(direction == Direction.east)
 			result.set(0.16f,0.245f);
 		else if(direction == Direction.west)
 			result.set(-0.16f,0.245f);
 
-		return result.set(t.position);
+		return result.scale(t.scale).add(t.position);
 	}
 
 	/**

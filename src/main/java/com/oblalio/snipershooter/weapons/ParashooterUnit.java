@@ -65,7 +65,7 @@ public class ParashooterUnit extends Soldier {
         		t.position = this.nextPosition;
         		t.holder.moveTo(this.step);
     		} else {
-    			Vec2 pos = this.target;
+    			t.position.set(this.target);
     		}
 		}
     }

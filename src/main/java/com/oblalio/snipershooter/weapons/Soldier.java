@@ -116,6 +116,10 @@ public class Soldier extends Trajectory {
 	 * @return true once the animation has finished
 	 */
 	public boolean checkHit(Pedestrian t) {
+		// The no-argument soldier has no dying animation to draw, and so never finishes.
+		if (this.weapon == null) {
+			return false;
+		}
 		// Reuses tmpVector so that no vector is allocated each frame.
 		this.tmpVector.set(t.position);
 		this.tmpVector.add(this.lastDirection);

@@ -1,10 +1,12 @@
 package com.oblalio.snipershooter.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.gun.sniper.free.R;
 import com.oblalio.math.Vec2;
 import com.oblalio.snipershooter.levels.ShotResult;
+import com.oblalio.snipershooter.pedestrian.Pedestrian;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,15 @@ import java.util.function.Predicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChapterFourTest {
+    private static Predicate<ShadowMediaPlayer> started(int clip) {
+        return p -> p.getSourceResId() == clip && p.getState() == ShadowMediaPlayer.State.STARTED;
+    }
+
+    private static List<ShadowMediaPlayer> players() {
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
 
     @Test
     public void bankIsWonByHittingOnlyTheCriminalAndLostAfterFiveSecondsWithTheRevolver() throws Exception {
@@ -26,10 +37,9 @@ public class ChapterFourTest {
         play.shootAt(new Vec2(criminal).subtract(hostage).scale(0.4f).add(criminal));
         play.ends(ShotResult.r_win, MissionAccomplishedFragment.class);
 
-        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        List<ShadowMediaPlayer> players = players();
         GamePlay.start(4, 1).run(5100).ends(ShotResult.r_lose_timeElapsed, MissionFailedFragment.class);
-        Predicate<ShadowMediaPlayer> revolver = p -> p.getSourceResId() == R.raw.revolver && p.getState() == ShadowMediaPlayer.State.STARTED;
+        Predicate<ShadowMediaPlayer> revolver = started(R.raw.revolver);
         for (int wait = 0; wait < 250 && players.stream().noneMatch(revolver); wait++) {
             Thread.sleep(20);
         }
@@ -59,6 +69,22 @@ public class ChapterFourTest {
     @Test
     public void hangarIsWonOnTheThreeParachutistsAndLostWhenTheyShootTheGroundCrew() {
         GamePlay.start(4, 5).run(1500).wins(0, 1, 2);
+        List<ShadowMediaPlayer> players = players();
         GamePlay.start(4, 5).run(15000).ends(ShotResult.r_lose_innocentWasKilled, MissionFailedFragment.class);
+        assertTrue(players.stream().anyMatch(started(R.raw.ak47_varios_tiros)));
+    }
+
+    @Test
+    public void aShotParachutistFallsOnAtTheSpeedHeCameDown() {
+        GamePlay play = GamePlay.start(4, 5).run(1500);
+        for (Pedestrian parachutist : play.list("clients")) {
+            float y = parachutist.position.y;
+            play.run(500);
+            float descent = y - parachutist.position.y;
+            play.shoot(parachutist).run(100);
+            y = parachutist.position.y;
+            play.run(500);
+            assertEquals(descent, y - parachutist.position.y, 0.005f);
+        }
     }
 }

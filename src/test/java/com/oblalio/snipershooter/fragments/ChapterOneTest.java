@@ -3,6 +3,8 @@ package com.oblalio.snipershooter.fragments;
 import static com.oblalio.snipershooter.levels.ShotResult.*;
 import static org.junit.Assert.assertEquals;
 
+import com.oblalio.snipershooter.pedestrian.Pedestrian;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +24,10 @@ public class ChapterOneTest {
 
     @Test
     public void windowWallIsWonOnTheBlueCapAndLostWhenAMissSendsHimRunning() {
-        play(2).wins(0);
+        GamePlay play = play(2);
+        Pedestrian blueCap = play.list("clients").get(0);
+        assertEquals(blueCap.position.y + 0.245f * blueCap.scale, blueCap.holder.getPosition().y, 1e-4f);
+        play.wins(0);
         play(2).miss().run(2500).ends(r_lose_enemyEscaped, MissionFailedFragment.class);
     }
 

@@ -131,6 +131,18 @@ public class GameScreenTest {
     }
 
     @Test
+    public void hintsComeBackWhenANewSurfaceRestartsTheGameClock() {
+        GamePlay play = GamePlay.start(1, 1).run(7000);
+        play.renderer.onSurfaceChanged(null, 800, 480);
+        play.run(500);
+        assertEquals(View.GONE, play.fragment.tutorComment1.getVisibility());
+        assertEquals(View.GONE, play.fragment.tutorComment2.getVisibility());
+        play.run(7000);
+        assertEquals(View.VISIBLE, play.fragment.tutorComment1.getVisibility());
+        assertEquals(View.VISIBLE, play.fragment.tutorComment2.getVisibility());
+    }
+
+    @Test
     public void tiltingTheDeviceMovesTheAimAndHoldingItAtTheLimitOffersRecalibration() {
         MainActivity activity = GamePlay.launch();
         SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);

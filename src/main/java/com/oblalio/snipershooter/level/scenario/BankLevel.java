@@ -61,7 +61,7 @@ public class BankLevel extends Level {
                 // update's thread.
                 new Timer().schedule(new RevolverSoundTask(this), 400L);
                 result = ShotResult.r_lose_timeElapsed;
-                // The end phase here is started with timeElapsed; checkLose passes now instead.
+                // timeElapsed is the game time here, the clock that checkLose's now comes from.
                 scenario.setStartTimeIfUnset(timeElapsed);
             }
         }

@@ -125,7 +125,7 @@ public class HangarLevel extends Level {
 		
 		LinearTrajectory t7 = new LinearTrajectory(context, canvas, Direction.west, 0.7f * scale, 0.23f, new Vec2(-1f, 3.1f), new Vec2(-1.1f, -1 * 0.72f));
 		ParashooterUnit p7;
-		Soldier s7 = p7 = new ParashooterUnit(context, canvas, Direction.west, 0.7f * scale, 0.28f, new Vec2(-1f, 3.1f), new Vec2(-1.1f, -1 * 0.72f));
+		Soldier s7 = p7 = new ParashooterUnit(context, canvas, Direction.west, 0.7f * scale, 0.23f, new Vec2(-1f, 3.1f), new Vec2(-1.1f, -1 * 0.72f));
 		s7.hasBlood = false;
 		Bystander enemy7 = new Bystander(0.7f * scale, new Vec2(-1f, 3.1f), t7, p7, st_ak47);
 		enemy7.addToPath(new FallBackUnit(Direction.west, 0.7f * scale, context, canvas, 0, 0.7f * scale, st_ak47, Direction.east, this));
