@@ -243,7 +243,7 @@ public class Soldier extends Trajectory {
 
 	/** Picks a random pose. */
 	public Pose randomType() {
-		int p = Math.abs(new Random().nextInt());
+		int p = new Random().nextInt(Integer.MAX_VALUE);
 		return Pose.values()[p % (Pose.values().length)];
 	}
 

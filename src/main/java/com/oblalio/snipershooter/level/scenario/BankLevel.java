@@ -58,8 +58,9 @@ public class BankLevel extends Level {
         if (result == ShotResult.r_unknown) {
             if (timeElapsed > 5000.0) {
                 // The revolver sound fires 400 ms later on a new Timer's own thread, not on the
-                // update's thread.
-                new Timer().schedule(new RevolverSoundTask(this), 400L);
+                // update's thread; the task cancels that Timer once it has run.
+                final Timer timer = new Timer();
+                timer.schedule(new RevolverSoundTask(this, timer), 400L);
                 result = ShotResult.r_lose_timeElapsed;
                 // timeElapsed is the game time here, the clock that checkLose's now comes from.
                 scenario.setStartTimeIfUnset(timeElapsed);
