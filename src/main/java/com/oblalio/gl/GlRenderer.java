@@ -28,23 +28,23 @@ public class GlRenderer {
     private float[] texCoords = new float[8];
 
     public void initGl() {
-        GLES10.glMatrixMode(5888);
+        GLES10.glMatrixMode(GLES10.GL_MODELVIEW);
         GLES10.glLoadIdentity();
         // Both matrices are reset to identity, leaving projection as the current matrix mode.
-        GLES10.glMatrixMode(5889);
+        GLES10.glMatrixMode(GLES10.GL_PROJECTION);
         GLES10.glLoadIdentity();
-        GLES10.glEnable(3553);
+        GLES10.glEnable(GLES10.GL_TEXTURE_2D);
         setBlendMode();
-        GLES10.glEnable(3042);
-        GLES10.glEnable(3008);
+        GLES10.glEnable(GLES10.GL_BLEND);
+        GLES10.glEnable(GLES10.GL_ALPHA_TEST);
         // The alpha test discards fragments with alpha of 0.1 or less.
-        GLES10.glAlphaFunc(516, 0.1f);
+        GLES10.glAlphaFunc(GLES10.GL_GREATER, 0.1f);
     }
 
     public void setBlendMode() {
         // The source is weighted by one and the destination by one minus source alpha, which suits
         // colors already multiplied by their alpha.
-        GLES10.glBlendFunc(1, 771);
+        GLES10.glBlendFunc(GLES10.GL_ONE, GLES10.GL_ONE_MINUS_SRC_ALPHA);
     }
 
     public Texture loadTexture(Bitmap bitmap) {
@@ -58,13 +58,13 @@ public class GlRenderer {
         }
         int[] textureName = new int[1];
         GLES10.glGenTextures(1, textureName, 0);
-        GLES10.glBindTexture(3553, textureName[0]);
+        GLES10.glBindTexture(GLES10.GL_TEXTURE_2D, textureName[0]);
         // Linear filtering for minification and magnification; only level 0 is uploaded, no
         // mipmaps.
-        GLES10.glTexParameterf(3553, 10241, 9729.0f);
-        GLES10.glTexParameterf(3553, 10240, 9729.0f);
-        GLUtils.texImage2D(3553, 0, bitmap, 0);
-        this.textureIds.add(Integer.valueOf(textureName[0]));
+        GLES10.glTexParameterf(GLES10.GL_TEXTURE_2D, GLES10.GL_TEXTURE_MIN_FILTER, GLES10.GL_LINEAR);
+        GLES10.glTexParameterf(GLES10.GL_TEXTURE_2D, GLES10.GL_TEXTURE_MAG_FILTER, GLES10.GL_LINEAR);
+        GLUtils.texImage2D(GLES10.GL_TEXTURE_2D, 0, bitmap, 0);
+        this.textureIds.add(textureName[0]);
         return new Texture(textureName[0], uvRect);
     }
 
@@ -85,11 +85,11 @@ public class GlRenderer {
             this.quadVertices[5] = rect.bottom;
             this.quadVertices[6] = rect.right;
             this.quadVertices[7] = rect.top;
-            GLES10.glEnableClientState(32884);
+            GLES10.glEnableClientState(GLES10.GL_VERTEX_ARRAY);
             GLES10.glColor4f(color.red, color.green, color.blue, color.alpha);
-            GLES10.glVertexPointer(2, 5126, 0, this.buffers.fillQuad(this.quadVertices));
-            GLES10.glDrawArrays(5, 0, 4);
-            GLES10.glDisableClientState(32884);
+            GLES10.glVertexPointer(2, GLES10.GL_FLOAT, 0, this.buffers.fillQuad(this.quadVertices));
+            GLES10.glDrawArrays(GLES10.GL_TRIANGLE_STRIP, 0, 4);
+            GLES10.glDisableClientState(GLES10.GL_VERTEX_ARRAY);
         }
     }
 
@@ -107,15 +107,15 @@ public class GlRenderer {
                 }
                 // i steps over x/y pairs, so the vertex index is i / 2
                 for (int i = 0; i < numSides * 2; i += 2) {
-                    this.circleVertices[i] = center.x + (((float) Math.cos(MathUtil.toRadians((360.0f * ((float) (i / 2))) / ((float) numSides)))) * radius);
-                    this.circleVertices[i + 1] = center.y + (((float) Math.sin(MathUtil.toRadians((360.0f * ((float) (i / 2))) / ((float) numSides)))) * radius);
+                    this.circleVertices[i] = center.x + (((float) Math.cos(MathUtil.toRadians((360.0f * (i / 2)) / numSides))) * radius);
+                    this.circleVertices[i + 1] = center.y + (((float) Math.sin(MathUtil.toRadians((360.0f * (i / 2)) / numSides))) * radius);
                 }
-                GLES10.glEnableClientState(32884);
+                GLES10.glEnableClientState(GLES10.GL_VERTEX_ARRAY);
                 GLES10.glColor4f(color.red, color.green, color.blue, color.alpha);
                 // The whole array is copied, but only the first numSides points are drawn.
-                GLES10.glVertexPointer(2, 5126, 0, this.buffers.fillCircle(this.circleVertices));
-                GLES10.glDrawArrays(6, 0, numSides);
-                GLES10.glDisableClientState(32884);
+                GLES10.glVertexPointer(2, GLES10.GL_FLOAT, 0, this.buffers.fillCircle(this.circleVertices));
+                GLES10.glDrawArrays(GLES10.GL_TRIANGLE_FAN, 0, numSides);
+                GLES10.glDisableClientState(GLES10.GL_VERTEX_ARRAY);
             }
         }
     }
@@ -151,23 +151,23 @@ public class GlRenderer {
                 this.texCoords[6] = uv.right;
                 this.texCoords[7] = uv.top;
             }
-            GLES10.glEnableClientState(32884);
-            GLES10.glEnableClientState(32888);
+            GLES10.glEnableClientState(GLES10.GL_VERTEX_ARRAY);
+            GLES10.glEnableClientState(GLES10.GL_TEXTURE_COORD_ARRAY);
             // A null color draws the texture with white, leaving its colors unchanged.
             if (color == null) {
                 GLES10.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             } else {
                 GLES10.glColor4f(color.red, color.green, color.blue, color.alpha);
             }
-            GLES10.glVertexPointer(2, 5126, 0, this.buffers.fillQuad(this.quadVertices));
-            GLES10.glTexCoordPointer(2, 5126, 0, this.buffers.fillTexCoords(this.texCoords));
+            GLES10.glVertexPointer(2, GLES10.GL_FLOAT, 0, this.buffers.fillQuad(this.quadVertices));
+            GLES10.glTexCoordPointer(2, GLES10.GL_FLOAT, 0, this.buffers.fillTexCoords(this.texCoords));
             bindTexture(texture);
-            GLES10.glDrawArrays(5, 0, 4);
+            GLES10.glDrawArrays(GLES10.GL_TRIANGLE_STRIP, 0, 4);
             // Unbound afterwards because texturing stays enabled, so later untextured draws don't
             // pick up this texture.
             bindTexture(null);
-            GLES10.glDisableClientState(32884);
-            GLES10.glDisableClientState(32888);
+            GLES10.glDisableClientState(GLES10.GL_VERTEX_ARRAY);
+            GLES10.glDisableClientState(GLES10.GL_TEXTURE_COORD_ARRAY);
         }
     }
 
@@ -181,7 +181,7 @@ public class GlRenderer {
     }
 
     public void setProjection(Projection projection) {
-        GLES10.glMatrixMode(5889);
+        GLES10.glMatrixMode(GLES10.GL_PROJECTION);
         // Leaves projection as the current matrix mode.
         GLES10.glLoadMatrixf(projection.getMatrix(), 0);
     }
@@ -202,9 +202,9 @@ public class GlRenderer {
 
     public void bindTexture(Texture texture) {
         if (texture == null) {
-            GLES10.glBindTexture(3553, 0);
+            GLES10.glBindTexture(GLES10.GL_TEXTURE_2D, 0);
         } else {
-            GLES10.glBindTexture(3553, texture.getTextureId());
+            GLES10.glBindTexture(GLES10.GL_TEXTURE_2D, texture.getTextureId());
         }
     }
 }
