@@ -15,7 +15,7 @@ public class AnalyticsTracker {
     private boolean sessionActive = false;
 
     private AnalyticsTracker(Context context) {
-        this.prefs = context.getSharedPreferences("com.oblalio.snipershooter.analytics", 0);
+        this.prefs = context.getSharedPreferences("com.oblalio.snipershooter.analytics", Context.MODE_PRIVATE);
     }
 
     /**

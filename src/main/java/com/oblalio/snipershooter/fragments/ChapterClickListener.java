@@ -3,6 +3,7 @@ package com.oblalio.snipershooter.fragments;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.oblalio.snipershooter.activities.MainActivity;
@@ -73,7 +74,7 @@ public class ChapterClickListener implements View.OnClickListener {
         objectiveFragment = new ShopFragment();
         objectiveFragment.setArguments(arguments);
       }
-      manager.beginTransaction().setTransition(4097)
+      manager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
           .replace(R.id.main_fragment_container, objectiveFragment).commit();
     } else {
       GenericDialog dialog =

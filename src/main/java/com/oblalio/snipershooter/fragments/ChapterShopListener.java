@@ -1,6 +1,7 @@
 package com.oblalio.snipershooter.fragments;
 
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.oblalio.snipershooter.activities.MainActivity;
@@ -27,7 +28,7 @@ class ChapterShopListener implements View.OnClickListener {
     }
     // No arguments are passed, so the shop has no requirement flags and chapter 0; taps there only
     // buy or equip.
-    manager.beginTransaction().setTransition(4097)
+    manager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         .replace(R.id.main_fragment_container, new ShopFragment()).commit();
   }
 }

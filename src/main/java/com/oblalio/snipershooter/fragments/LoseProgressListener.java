@@ -23,7 +23,7 @@ class LoseProgressListener implements ActionCallback {
 
     // Reaches the GameFragment through the PausedMenuListener's owner.
     FragmentManager fragmentManager = owner.owner.getFragmentManager();
-    // Unlike the other transitions here, no setTransition(4097) is applied.
+    // Unlike the other transitions here, no TRANSIT_FRAGMENT_OPEN transition is applied.
     fragmentManager.beginTransaction().replace(R.id.main_fragment_container, chapterFragment).commit();
   }
 }

@@ -1,6 +1,7 @@
 package com.oblalio.snipershooter.fragments;
 
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -46,7 +47,7 @@ class ObjectiveStartListener implements OnClickListener {
 			// A transition of 0 means no transition animation.
 			fragment.getFragmentManager()
 					.beginTransaction()
-					.setTransition(0)
+					.setTransition(FragmentTransaction.TRANSIT_NONE)
 					.replace(R.id.main_fragment_container, gameFragment)
 					.commit();
 		} catch (Exception e) {

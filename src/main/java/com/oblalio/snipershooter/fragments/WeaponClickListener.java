@@ -3,6 +3,7 @@ package com.oblalio.snipershooter.fragments;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.oblalio.snipershooter.aim.AimController;
@@ -64,7 +65,7 @@ class WeaponClickListener implements View.OnClickListener {
       Fragment objectiveFragment = new ObjectiveFragment();
       objectiveFragment.setArguments(arguments);
       FragmentManager fragmentManager = owner.getFragmentManager();
-      fragmentManager.beginTransaction().setTransition(4097)
+      fragmentManager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
           .replace(R.id.main_fragment_container, objectiveFragment).commit();
     }
   }

@@ -5,6 +5,7 @@ import android.opengl.GLES10;
 import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import com.oblalio.gl.Color;
 import com.oblalio.gl.GlRenderer;
@@ -147,7 +148,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
             // 4097: fragment open transition
             host.getFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.none, R.anim.fade_in, R.anim.none)
-            .setTransition(4097)
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             .replace(R.id.main_fragment_container, transition)
             .commit();
         }
