@@ -146,7 +146,6 @@ public class GameRenderer implements GLSurfaceView.Renderer
             arguments.putInt("Level.Result", levelController.result.ordinal());
             transition.setArguments(arguments);
 
-            // 4097: fragment open transition
             host.getFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.none, R.anim.fade_in, R.anim.none)
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
             .replace(R.id.main_fragment_container, transition)
