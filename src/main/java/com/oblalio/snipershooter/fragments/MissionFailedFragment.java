@@ -92,30 +92,30 @@ public class MissionFailedFragment extends Fragment {
 		// Header text depends on why the mission was lost; falls back to the generic message
 		String message;
 		if (result == ShotResult.r_lose_clientWasKilled) {
-			message = mission.getTooltip();
+			message = mission.getClientKilledMessage();
 		} else if (result == ShotResult.r_lose_killedClient) {
-			message = mission.getFlavorText();
+			message = mission.getKilledClientMessage();
 		} else if (result == ShotResult.r_lose_enemyEscaped) {
-			message = mission.getSecondaryHint();
+			message = mission.getEnemyEscapedMessage();
 		} else if (result == ShotResult.r_lose_killedInnocent) {
-			message = mission.getInnocentKilledAlert();
+			message = mission.getKilledInnocentMessage();
 		} else if (result == ShotResult.r_lose_innocentWasKilled) {
 			message = mission.getInnocentKilledMessage();
 		} else if (result == ShotResult.r_lose_innocentWasKilledWithCriminal) {
-			message = mission.getEmptyMessage();
+			message = mission.getInnocentKilledWithCriminalMessage();
 		} else if (result == ShotResult.r_lose_innocentWasKilledByCriminal) {
-			message = mission.getDefaultMessage();
+			message = mission.getInnocentKilledByCriminalMessage();
 		} else {
-			message = mission.getSubtitle();
+			message = mission.getDefaultFailMessage();
 		}
 
 		// An empty cause-specific message is replaced by the default one.
 		if ("".equals(message)) {
-			message = mission.getSubtitle();
+			message = mission.getDefaultFailMessage();
 		}
 
 		TextView failedText = (TextView) mainView.findViewById(R.id.mission_failed_text);
-		failedText.setText(mission.getBriefing());
+		failedText.setText(mission.getFailDescription());
 		failedText.setTypeface(Fonts.loadArvoRegular(context));
 
 		TextView failedHeader = (TextView) mainView.findViewById(R.id.mission_failed_header);

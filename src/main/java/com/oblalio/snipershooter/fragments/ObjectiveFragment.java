@@ -99,19 +99,19 @@ public class ObjectiveFragment extends Fragment {
 		m_number_textView.setTypeface(Fonts.loadArvoBoldItalic(context));
 
 		TextView m_name_textView = (TextView) mainView.findViewById(R.id.objective_mission_name);
-		m_name_textView.setText(mission.getHeader().toUpperCase() + " ");
+		m_name_textView.setText(mission.getMissionName().toUpperCase() + " ");
 		m_name_textView.setTypeface(Fonts.loadArvoBoldItalic(context));
 
 		TextView target_textView = (TextView) mainView.findViewById(R.id.objective_target_name);
-		target_textView.setText(mission.getDescription());
+		target_textView.setText(mission.getTargetName());
 		target_textView.setTypeface(Fonts.loadArvoRegular(context));
 
 		TextView objective_textView = (TextView) mainView.findViewById(R.id.objective_objective);
-		objective_textView.setText(mission.getCaption());
+		objective_textView.setText(mission.getObjective());
 		objective_textView.setTypeface(Fonts.loadArvoRegular(context));
 
 		TextView intel_textView = (TextView) mainView.findViewById(R.id.objective_intel);
-		intel_textView.setText(mission.getFooter());
+		intel_textView.setText(mission.getIntel());
 		intel_textView.setTypeface(Fonts.loadArvoRegular(context));
 
 		TextView targetNameHeader_textView = (TextView) mainView

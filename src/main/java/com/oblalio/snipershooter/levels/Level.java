@@ -100,29 +100,29 @@ public abstract class Level
 
 	public abstract String getTitle();
 
-	public abstract String getSubtitle();
+	public abstract String getDefaultFailMessage();
 
-	public abstract String getHeader();
+	public abstract String getMissionName();
 
-	public abstract String getDescription();
+	public abstract String getTargetName();
 
-	public abstract String getFooter();
+	public abstract String getIntel();
 
-	public abstract String getCaption();
+	public abstract String getObjective();
 
-	public abstract String getBriefing();
+	public abstract String getFailDescription();
 
-	public String getTooltip()
+	public String getClientKilledMessage()
 	{
 		return "";
 	}
 
-	public String getFlavorText()
+	public String getKilledClientMessage()
 	{
 		return "";
 	}
 
-	public String getSecondaryHint()
+	public String getEnemyEscapedMessage()
 	{
 		return "";
 	}
@@ -132,17 +132,17 @@ public abstract class Level
 		return "An innocent was killed!";
 	}
 
-	public String getEmptyMessage()
+	public String getInnocentKilledWithCriminalMessage()
 	{
 		return "";
 	}
 
-	public String getInnocentKilledAlert()
+	public String getKilledInnocentMessage()
 	{
 		return "An innocent was killed!";
 	}
 
-	public String getDefaultMessage()
+	public String getInnocentKilledByCriminalMessage()
 	{
 		return "";
 	}

@@ -185,10 +185,10 @@ public class MenuScreensTest {
         show(new ObjectiveFragment(), args(2, 3));
         Level level = new SpawnerRegistry(activity).get(2).create(3);
         assertBriefing(2, 3);
-        assertEquals(level.getHeader().toUpperCase() + " ", text(R.id.objective_mission_name));
-        assertEquals(level.getDescription(), text(R.id.objective_target_name));
-        assertEquals(level.getCaption(), text(R.id.objective_objective));
-        assertEquals(level.getFooter(), text(R.id.objective_intel));
+        assertEquals(level.getMissionName().toUpperCase() + " ", text(R.id.objective_mission_name));
+        assertEquals(level.getTargetName(), text(R.id.objective_target_name));
+        assertEquals(level.getObjective(), text(R.id.objective_objective));
+        assertEquals(level.getIntel(), text(R.id.objective_intel));
 
         click(R.id.objective_start_button);
         GameFragment game = (GameFragment) screen();

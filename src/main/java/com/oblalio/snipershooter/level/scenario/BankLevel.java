@@ -122,17 +122,17 @@ public class BankLevel extends Level {
     }
 
     @Override
-    public String getTooltip() {
+    public String getClientKilledMessage() {
         return "";
     }
 
     @Override
-    public String getFlavorText() {
+    public String getKilledClientMessage() {
         return "";
     }
 
     @Override
-    public String getSecondaryHint() {
+    public String getEnemyEscapedMessage() {
         return "He seems very nervous!";
     }
 
@@ -142,48 +142,48 @@ public class BankLevel extends Level {
     }
 
     @Override
-    public String getEmptyMessage() {
+    public String getInnocentKilledWithCriminalMessage() {
         return "Don't shoot the hostage too!";
     }
 
     @Override
-    public String getInnocentKilledAlert() {
+    public String getKilledInnocentMessage() {
         return "You killed the hostage!";
     }
 
     @Override
-    public String getDefaultMessage() {
+    public String getInnocentKilledByCriminalMessage() {
         return "You scared the criminal!";
     }
 
     @Override
-    public String getSubtitle() {
+    public String getDefaultFailMessage() {
         return "He seems very nervous!";
     }
 
     @Override
-    public String getBriefing() {
+    public String getFailDescription() {
         return result == ShotResult.r_lose_timeElapsed ? "Solve it as soon as possible!" : "Be precise!";
     }
 
 
     @Override
-    public String getHeader() {
+    public String getMissionName() {
         return "Bank";
     }
 
     @Override
-    public String getDescription() {
+    public String getTargetName() {
         return "Jimmy Show";
     }
 
     @Override
-    public String getFooter() {
+    public String getIntel() {
         return "A bank robber is holding a hostage. Cops are too scared to take the shot.";
     }
 
     @Override
-    public String getCaption() {
+    public String getObjective() {
         return "Take the shot.";
     }
 

@@ -156,31 +156,31 @@ public class HangarLevel extends Level {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "Be fast and have focus!";
 	}
 
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "Be fast and have focus!";
 	}
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "SAVE THE DAY ";
 	}
 
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Terrorists";
 	}
 		
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "Terrorists are falling from the sky. Let's defend our ground.";
 	}
 	
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Clean up the skies.";
 	}
 

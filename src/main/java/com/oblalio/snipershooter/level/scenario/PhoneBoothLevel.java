@@ -170,27 +170,27 @@ public class PhoneBoothLevel extends Level {
 		return false;
 	}
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "Ya killed the wrong guy!";
 	}
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "He is getting in and out.";
 	}
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "THE RING ";
 	}
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Frank Nuts";
 	}
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "This guy thinks it is fun to call random people and kill them after 7 days.";
 	}
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Kill the prankster.";
 	}
 	@Override

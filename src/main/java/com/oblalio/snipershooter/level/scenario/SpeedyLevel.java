@@ -153,32 +153,32 @@ public class SpeedyLevel extends Level {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getDefaultFailMessage() {
         return "That's way he is called Speedy";
     }
 
     @Override
-    public String getBriefing() {
+    public String getFailDescription() {
         return "Aim for the driver!";
     }
 
     @Override
-    public String getHeader() {
+    public String getMissionName() {
         return "FAST & FURIOUS ";
     }
 
     @Override
-    public String getDescription() {
+    public String getTargetName() {
         return "Speedy Scott";
     }
 
     @Override
-    public String getFooter() {
+    public String getIntel() {
         return "Drunk driving is very dangerous. Make the world a safer place.";
     }
 
     @Override
-    public String getCaption() {
+    public String getObjective() {
         return "Eliminate the threat.";
     }
 

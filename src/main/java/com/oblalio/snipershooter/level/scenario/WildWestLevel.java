@@ -107,37 +107,37 @@ public class WildWestLevel extends Level {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "Don't let him escape!";
 	}
 	
 	@Override
-	public String getSecondaryHint() {
+	public String getEnemyEscapedMessage() {
 		return "Don't let him escape!";
 	}	
 
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "Look for a cowboy!";
 	}
 
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "Wild Wild West";
 	}
 
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Patrick Party";
 	}
 
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "The most wanted western outlaw was spotted on a rooftop. Take him down.";
 	}
 	
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Kill the cowboy.";
 	}
 

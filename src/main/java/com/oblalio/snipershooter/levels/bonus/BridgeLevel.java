@@ -79,29 +79,29 @@ public class BridgeLevel extends Level {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "Make sure you aim well!";
 	}
 
 
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "Just shoot it\u00b4s easy!";
 	}
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "THE BRIDGE ";
 	}
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Jeff";
 	}
 	@Override
-	public String getFooter(){
+	public String getIntel(){
 		return "He owns the Arms Cartel, he just won't die, so we've been thinking of accelerating his life.";
 	}
 	@Override
-	public String getCaption(){
+	public String getObjective(){
 		return "Accelerate his life. He visits the Queen's Bridge everyday at 8am.";
 	}
 	@Override

@@ -113,32 +113,32 @@ public class ConstructionLevel extends Level {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getDefaultFailMessage() {
         return "cough cough..";
     }
 
     @Override
-    public String getBriefing() {
+    public String getFailDescription() {
         return "Use your scope marks...";
     }
 
     @Override
-    public String getHeader() {
+    public String getMissionName() {
         return "BUILDING UP TRUST ";
     }
 
     @Override
-    public String getDescription() {
+    public String getTargetName() {
         return "Jezz";
     }
 
     @Override
-    public String getFooter() {
+    public String getIntel() {
         return "This guy was caught trying to bribe our agency into deleting some names from our files. We have an appointment with him at a construction site for the money.";
     }
 
     @Override
-    public String getCaption() {
+    public String getObjective() {
         return "We accept his life as the payment.";
     }
 

@@ -84,28 +84,28 @@ public class CornerLevel extends Level {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "I knew you'd do it.";
 	}
 
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "It's far, make good use of scope marks.";
 	}
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "Good Luck, Bad Luck";
 	}
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Lucky";
 	}
 	@Override
-	public String getFooter(){
+	public String getIntel(){
 		return "This guy has been deviating funds from his own charity organization, and says he got rich with the lottery.";
 	}
 	@Override
-	public String getCaption(){
+	public String getObjective(){
 		return "Show him his luck has vanished. He hangs around the Honest Men Street.";
 	}
 	@Override

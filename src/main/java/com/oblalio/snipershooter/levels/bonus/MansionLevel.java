@@ -123,32 +123,32 @@ public class MansionLevel extends Level {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getDefaultFailMessage() {
         return "You've raised enemy alarms";
     }
 
     @Override
-    public String getBriefing() {
+    public String getFailDescription() {
         return "Be stealth!";
     }
 
     @Override
-    public String getHeader() {
+    public String getMissionName() {
         return "MERCENARIES ";
     }
 
     @Override
-    public String getDescription() {
+    public String getTargetName() {
         return "Lord J. Mercs";
     }
 
     @Override
-    public String getFooter() {
+    public String getIntel() {
         return "Those rebels once worked with us against the crime, but now it seems they betrayed our agency for some quick money. We've spotted two of them in Mr. Chumpy's mansion.";
     }
 
     @Override
-    public String getCaption() {
+    public String getObjective() {
         return "Clean this mess up, don't let yourself be noticed. You'll use my silenced sniper.";
     }
 

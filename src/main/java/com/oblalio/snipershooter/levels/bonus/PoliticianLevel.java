@@ -78,28 +78,28 @@ public class PoliticianLevel extends Level {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "I'll pretend I saw nothing.";
 	}
 
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "Remember to take distance into account.";
 	}
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "SO FISHY ";
 	}
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Gary";
 	}
 	@Override
-	public String getFooter(){
+	public String getIntel(){
 		return "That politician's possessions are obviously incompatible with his revenues. Something fishy is going on...";
 	}
 	@Override
-	public String getCaption(){
+	public String getObjective(){
 		return "I think you know what to do. He'll be at Queen's bridge. alone for a walk.";
 	}
 	@Override

@@ -67,8 +67,8 @@ public class CafeLevel extends Level {
 		drawers.add(rightGuard);
 		targets.add(leftGuard);
 		targets.add(rightGuard);
-		// Only rightGuard is a client. getTooltip and getFlavorText both refer to
-		// him as the agent.
+		// Only rightGuard is a client. getClientKilledMessage and getKilledClientMessage both refer
+		// to him as the agent.
 		clients.add(rightGuard);
 		ready  = true;
 	}
@@ -84,20 +84,20 @@ public class CafeLevel extends Level {
 		return "Paid back, with interest.";
 	}
 	@Override
-	public String getTooltip() {
+	public String getClientKilledMessage() {
 		return "Our agent was killed!";
 	}	
 	@Override
-	public String getFlavorText() {
+	public String getKilledClientMessage() {
 		return "You killed our agent!";
 	}	
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "Damn...";
 	}
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		// The first matching result wins. Reaction timeout and a missed shot share one message.
 		// Any other result, null included, gives an empty string.
 		return
@@ -111,19 +111,19 @@ public class CafeLevel extends Level {
 
 	}
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "PAYBACK ";
 	}
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Lionel";
 	}
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "This loan shark is meeting one of our undercover agents at Pop's Cafe for some good info. Beware, it might be a trap.";
 	}
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Protect your pal, don't let this go off track.";
 	}
 	@Override

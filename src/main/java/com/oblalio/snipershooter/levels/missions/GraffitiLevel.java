@@ -73,31 +73,31 @@ public class GraffitiLevel extends Level {
 		return "Good job, agent!";
 	}	
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "NOOOOOOO!";
 	}
 	@Override
-	public String getSecondaryHint() {
+	public String getEnemyEscapedMessage() {
 		return "NOOOOOOO!";
 	}
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "Concentrate on target's head, agent...";
 	}
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "WALK ";
 	}
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Louie";
 	}
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "Not much story here, all we know is that this guy is a pro scammer.";
 	}
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Kill him. He takes a walk around RichGuys Street every Sunday at 7am.";
 	}
 	

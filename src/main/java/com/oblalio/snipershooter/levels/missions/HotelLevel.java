@@ -62,27 +62,27 @@ public class HotelLevel extends Level {
 		return "Congrats, agent!";
 	}	
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "Ops...";
 	}
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "Aim at his head and he's history..";
 	}
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "KILL DA GUY ";
 	}
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "John Woods";
 	}
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "The mastermind of a multi-billionaire Ponzi Scheme. His lawyers make him believe he is above the law. Prove the wrong.";
 	}
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Kill this guy.";
 	}
 	

@@ -125,32 +125,32 @@ public class StairsAlleyLevel extends Level {
 		return "We're clean now.";
 	}
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "I'll call that an accident.";
 	}
 	@Override
-	public String getSecondaryHint() {
+	public String getEnemyEscapedMessage() {
 		return "I'll call that an accident.";
 	}
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "The Target works in a hidden alley";
 	}
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "Toxic Substance";
 	}
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Weedy";
 	}
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "Don't let that guy's looks deceive you, he's been constantly flooding our streets with drugs. That's, you know, unacceptable.";
 	}
 
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "He works in a hidden alley, I trust you will recognize and kill him.";
 	}
 }

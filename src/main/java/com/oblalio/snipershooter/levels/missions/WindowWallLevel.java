@@ -76,31 +76,31 @@ public class WindowWallLevel extends Level {
 		return "Someone should clean that wall.";
 	}	
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "Nein! He ran away!";
 	}
 	@Override
-	public String getSecondaryHint() {
+	public String getEnemyEscapedMessage() {
 		return "Nein! He ran away!";
 	}
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "He loves blue, agent, I told you.";
 	}
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "THE MEETING ";
 	}
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Mr. G.";
 	}
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "We found out this guy is responsible for a pizzeria massacre last year. We've decided to make sure he won't ever repeat that again.";
 	}
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Eliminate him. He loves wearing blue.";
 	}
 	@Override

@@ -106,27 +106,27 @@ public class FaucetLevel extends Level {
     }
 
     @Override
-    public String getSubtitle() {
+    public String getDefaultFailMessage() {
         return "The fraudster escaped!";
     }
 
     @Override
-    public String getBriefing() {
+    public String getFailDescription() {
         return "He's fast, but he's not going anywhere!";
     }
 
     @Override
-    public String getTooltip() {
+    public String getClientKilledMessage() {
         return "";
     }
 
     @Override
-    public String getFlavorText() {
+    public String getKilledClientMessage() {
         return "";
     }
 
     @Override
-    public String getSecondaryHint() {
+    public String getEnemyEscapedMessage() {
         return "The fraudster escaped!";
     }
 
@@ -136,22 +136,22 @@ public class FaucetLevel extends Level {
     }
 
     @Override
-    public String getHeader() {
+    public String getMissionName() {
         return "Silence";
     }
 
     @Override
-    public String getDescription() {
+    public String getTargetName() {
         return "John Faucet";
     }
 
     @Override
-    public String getFooter() {
+    public String getIntel() {
         return "A saboteur, he invades construction sites and steals all faucets!";
     }
 
     @Override
-    public String getCaption() {
+    public String getObjective() {
         return "Game him over!";
     }
 

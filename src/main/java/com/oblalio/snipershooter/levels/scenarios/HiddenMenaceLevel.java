@@ -119,32 +119,32 @@ public class HiddenMenaceLevel extends Level {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "Damn...";
 	}
 
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "Look carefully as he may be hiding well.";
 	}
 
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "Hidden Menace";
 	}
 
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Agent Gama";
 	}
 
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "Agent Gama has gone nuts, we have no choice but eliminate the threat he represents. Beware, he's armed and knows our methods.";
 	}
 
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Annihilate Agent Gama before he eliminates you.";
 	}
 

@@ -153,17 +153,17 @@ public class SaveAgentsLevel extends Level {
 	}
 
 	@Override
-	public String getTooltip() {
+	public String getClientKilledMessage() {
 		return "";
 	}
 
 	@Override
-	public String getFlavorText() {
+	public String getKilledClientMessage() {
 		return "That was mean!";
 	}
 	
 	@Override
-	public String getSecondaryHint() {
+	public String getEnemyEscapedMessage() {
 		return "The fraudster escaped!";
 	}
 
@@ -174,37 +174,37 @@ public class SaveAgentsLevel extends Level {
 	
 	
 	@Override
-	public String getInnocentKilledAlert() {
+	public String getKilledInnocentMessage() {
 		return "That was mean!";
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "R.I.P.";
 	}
 
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "We know you can save them!";
 	}
 
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "Saviour";
 	}
 
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "3 executors";
 	}
 
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "Agents Delta, Epsilon and Zeta have been captured by Mr. Chumpy, and now his thugs are gonna execute them! Time to honor your comrades!";
 	}
 
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Save Delta, Epsilon and Zeta!";
 	}
 

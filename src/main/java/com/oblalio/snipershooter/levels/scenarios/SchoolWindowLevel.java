@@ -125,17 +125,17 @@ public class SchoolWindowLevel extends Level {
 	}
 
 	@Override
-	public String getTooltip() {
+	public String getClientKilledMessage() {
 		return "";
 	}
 
 	@Override
-	public String getFlavorText() {
+	public String getKilledClientMessage() {
 		return "";
 	}
 
 	@Override
-	public String getSecondaryHint() {
+	public String getEnemyEscapedMessage() {
 		return "The fraudster escaped!";
 	}
 	
@@ -145,32 +145,32 @@ public class SchoolWindowLevel extends Level {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "The fraudster escaped!";
 	}
 
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "It's not that difficult!";
 	}
 
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "Sunny school day";
 	}
 
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Fred the teacher";
 	}
 
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "All town kids think that the Earth is flat, thanks to this guy. He bought his diploma on the internet.";
 	}
 
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Fire him, literally. He'll be on a school tour with his class.";
 	}
 

@@ -87,17 +87,17 @@ public class SilencedAlleyLevel extends Level {
 	}
 
 	@Override
-	public String getTooltip() {
+	public String getClientKilledMessage() {
 		return "";
 	}
 
 	@Override
-	public String getFlavorText() {
+	public String getKilledClientMessage() {
 		return "";
 	}
 	
 	@Override
-	public String getSecondaryHint() {
+	public String getEnemyEscapedMessage() {
 		return "He seems very nervous!";
 	}
 	
@@ -106,15 +106,15 @@ public class SilencedAlleyLevel extends Level {
 		return "You let the hostage die!";
 	}
 	@Override
-	public String getEmptyMessage() {
+	public String getInnocentKilledWithCriminalMessage() {
 		return "Don't shoot the hostage too!";
 	}
 	@Override
-	public String getInnocentKilledAlert() {
+	public String getKilledInnocentMessage() {
 		return "You killed the hostage!";
 	}
 	@Override
-	public String getDefaultMessage() {
+	public String getInnocentKilledByCriminalMessage() {
 		return "You scared the criminal!";
 	}
 
@@ -122,33 +122,33 @@ public class SilencedAlleyLevel extends Level {
 	
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "He seems very nervous!";
 	}
 
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		// A time-out loss gets the speed hint. Any other result gets the precision hint.
 		return result == ShotResult.r_lose_timeElapsed ? "Solve it as soon as possible!" : "Be precise!";
 	}
 
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "Wrong business";
 	}
 
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Wrong people";
 	}
 
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "They've taken the alley and flooded it with illicit plants.";
 	}
 
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Kill the 2 criminals involved. You'll use a silenced sniper.";
 	}
 

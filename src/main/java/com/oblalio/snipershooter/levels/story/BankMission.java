@@ -181,37 +181,37 @@ public class BankMission extends Level {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "No way...";
 	}
 	
 	@Override
-	public String getSecondaryHint() {
+	public String getEnemyEscapedMessage() {
 		return "You let the robber run away!";
 	}
 
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "Pay close attention to details.";
 	}
 
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "CAN YOU SEE ME? ";
 	}
 
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Robin Ye";
 	}
 
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "We have found out this guy's gang next target is our city Bank.";
 	}
 
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "He'll probably be fooling around the City Bank entrance. Make him learn how to die.";
 	}
 

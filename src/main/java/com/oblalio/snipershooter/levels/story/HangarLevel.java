@@ -118,28 +118,28 @@ public class HangarLevel extends Level {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "You've raised enemy alarms";
 	}
 
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "They don't have eyes on their backs...";
 	}
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "HANGAR ";
 	}
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "4 Security guards";
 	}
 	@Override
-	public String getFooter(){
+	public String getIntel(){
 		return "We've found out the hideout of Mr. Chumpy's weapon storage, it's heavily protected by his thugs.";
 	}
 	@Override
-	public String getCaption(){
+	public String getObjective(){
 		return "Let's get rid of his security. Be stealth, you can't be noticed! Lending you my silenced sniper.";
 	}
 	@Override

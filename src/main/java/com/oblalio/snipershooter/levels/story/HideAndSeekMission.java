@@ -143,32 +143,32 @@ public class HideAndSeekMission extends Level {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "Ya killed the wrong guy!";
 	}
 
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "This guy is an expert in hiding.";
 	}
 
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "HIDE AND SEEK ";
 	}
 
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "Jason Hide";
 	}
 
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "A foreign money laundering king is believed to be visiting our city. He has enough influential friends to keep him safe in his home country, but here, he is just flesh.";
 	}
 
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Show you can handle an international errand. I'll lend you my silenced sniper.";
 	}
 

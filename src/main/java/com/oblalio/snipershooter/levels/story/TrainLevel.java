@@ -92,31 +92,31 @@ public class TrainLevel extends Level {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "Make sure you aim well!";
 	}
 	@Override
-	public String getSecondaryHint(){
+	public String getEnemyEscapedMessage(){
 		return "Don't let any of them escape!";
 	}
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "Bullets are expensive!";
 	}
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "BORN TOGETHER ";
 	}
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "The twins";
 	}
 	@Override
-	public String getFooter(){
+	public String getIntel(){
 		return "The Twins plan to flee to Mexico before their trials. Something is very wrong here. They will be at train station tomorrow.";
 	}
 	@Override
-	public String getCaption(){
+	public String getObjective(){
 		return "Kill them both.";
 	}
 	@Override

@@ -114,37 +114,37 @@ public class TriadMission extends Level {
 	}
 
 	@Override
-	public String getSubtitle() {
+	public String getDefaultFailMessage() {
 		return "This is a unique chance, don't waste it";
 	}
 
 	@Override
-	public String getSecondaryHint() {
+	public String getEnemyEscapedMessage() {
 		return "This is a unique chance, don't waste it";
 	}
 	
 	@Override
-	public String getBriefing() {
+	public String getFailDescription() {
 		return "The faster you run, the earlier you should die.";
 	}
 
 	@Override
-	public String getHeader() {
+	public String getMissionName() {
 		return "THE TRIAD ";
 	}
 
 	@Override
-	public String getDescription() {
+	public String getTargetName() {
 		return "3 mobsters";
 	}
 
 	@Override
-	public String getFooter() {
+	public String getIntel() {
 		return "We've found out that the three Mobster Heads are gathering together for some chit-chatting and territory division at Pop's.";
 	}
 
 	@Override
-	public String getCaption() {
+	public String getObjective() {
 		return "Let our bullets join their heads. Leave no witnesses, all three should perish!";
 	}
 
