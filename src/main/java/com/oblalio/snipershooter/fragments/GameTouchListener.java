@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Aim updates only when the finger lifts.
+ * The shot fires only when the finger lifts.
  */
 class GameTouchListener implements View.OnTouchListener {
   final GameFragment owner;
@@ -17,7 +17,7 @@ class GameTouchListener implements View.OnTouchListener {
   @Override
   public boolean onTouch(View v, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_UP) {
-      owner.renderer.updateAim();
+      owner.renderer.shoot();
     }
     // true must be returned on ACTION_DOWN, or the later ACTION_UP is not delivered.
     return true;

@@ -69,7 +69,7 @@ public abstract class Level
 
 	private RectF frameRect;
 
-	protected GameRenderer missionConfig;
+	protected GameRenderer gameRenderer;
 
 	public Level(Context context)
 	{
@@ -210,23 +210,23 @@ public abstract class Level
 		}
 	}
 
-	public void reportWin(GameRenderer config)
+	public void reportWin(GameRenderer gameRenderer)
 	{
 		if (resultReported == false)
 		{
 			resultReported = true;
 
-			config.showOutro();
+			gameRenderer.showMissionAccomplished();
 		}
 	}
 
-	public void reportLose(GameRenderer config)
+	public void reportLose(GameRenderer gameRenderer)
 	{
 		if (resultReported == false)
 		{
 			resultReported = true;
 
-			config.showIntro();
+			gameRenderer.showMissionFailed();
 		}
 	}
 
@@ -259,10 +259,10 @@ public abstract class Level
 	 * Resets all per-run state so the same Level can be played again; canvas and the textures come
 	 * from here, so this must run before update.
 	 */
-	public void attach(GameRenderer config)
+	public void attach(GameRenderer gameRenderer)
 	{
-		this.missionConfig = config;
-		canvas = config.getScene();
+		this.gameRenderer = gameRenderer;
+		canvas = gameRenderer.getScene();
 		targets.clear();
 		drawers.clear();
 		clients.clear();
@@ -300,7 +300,7 @@ public abstract class Level
 		return false;
 	}
 
-	public void onStart()
+	public void onFinish()
 	{
 
 	}
@@ -309,13 +309,13 @@ public abstract class Level
 	 * Per frame: background, pedestrian update with escape and kill checks, drawers, result
 	 * report, overlay, and the frame last.
 	 */
-	public void update(long now, long elapsed)
+	public void update(long frameTime, long gameTime)
 	{
 		if (isRunning() == true)
 		{
 			drawBackground();
 
-			updateTargets(now, elapsed);
+			updateTargets(frameTime, gameTime);
 
 			for (Drawer drawer : drawers)
 			{
@@ -323,16 +323,16 @@ public abstract class Level
 			}
 
 			// Results can also be reported from the check methods; resultReported stops a second
-			// outro or intro.
+			// result screen.
 			if (result != ShotResult.r_unknown)
 			{
 				if (result == ShotResult.r_win)
 				{
-					reportWin(missionConfig);
+					reportWin(gameRenderer);
 				}
 				else
 				{
-					reportLose(missionConfig);
+					reportLose(gameRenderer);
 				}
 			}
 
@@ -342,13 +342,13 @@ public abstract class Level
 		}
 	}
 
-	public void drawHurt(long now)
+	public void drawHurt(long frameTime)
 	{
 		if (hasHud() == true)
 		{
 			if (result == ShotResult.r_lose_playerWasKilled)
 			{
-				hurtSprites.draw(aimPosition, Direction.east, now);
+				hurtSprites.draw(aimPosition, Direction.east, frameTime);
 			}
 		}
 	}
@@ -377,15 +377,15 @@ public abstract class Level
 		}
 	}
 
-	public void updateTargets(long now, long elapsed)
+	public void updateTargets(long frameTime, long gameTime)
 	{
 		for (Pedestrian pedestrian : targets)
 		{
-			pedestrian.update(now, elapsed);
+			pedestrian.update(frameTime, gameTime);
 		}
 
 		// Runs after every pedestrian has moved, so the escape check uses this frame's positions.
-		checkLoseAfterUpdate(now, elapsed);
+		checkLoseAfterUpdate(frameTime, gameTime);
 	}
 
 	public void onShot(Vec2 aimPosition, AimController aim, long now)
@@ -519,20 +519,20 @@ public abstract class Level
 
 			if (result != ShotResult.r_unknown)
 			{
-				reportLose(missionConfig);
+				reportLose(gameRenderer);
 			}
 
 		}
 	}
 
-	public void checkLoseAfterUpdate(long now, long elapsed)
+	public void checkLoseAfterUpdate(long frameTime, long gameTime)
 	{
 		// Check lose
 		if (result == ShotResult.r_unknown)
 		{
 			// Escape is checked first, so a frame where a client leaves and an innocent dies
 			// reports the escape.
-			if (anyEnemyEscaped(now, elapsed))
+			if (anyEnemyEscaped(frameTime, gameTime))
 			{
 				result = ShotResult.r_lose_enemyEscaped;
 			}
@@ -546,7 +546,7 @@ public abstract class Level
 			}
 			if (result != ShotResult.r_unknown)
 			{
-				reportLose(missionConfig);
+				reportLose(gameRenderer);
 			}
 		}
 	}
@@ -580,7 +580,7 @@ public abstract class Level
 		return anyInnocentKilled;
 	}
 
-	public boolean anyEnemyEscaped(long now, long elapsed)
+	public boolean anyEnemyEscaped(long frameTime, long gameTime)
 	{
 		boolean anyEnemyEscaped = false;
 		for (Pedestrian client : clients)
@@ -683,7 +683,7 @@ public abstract class Level
 		if (result == ShotResult.r_unknown)
 		{
 			result = ShotResult.r_lose_playerWasKilled;
-			reportLose(missionConfig);
+			reportLose(gameRenderer);
 		}
 	}
 

@@ -50,17 +50,17 @@ public class GameRenderer implements GLSurfaceView.Renderer
     private long aimHoldTime;
 
     final GameFragment host;
-    private final AccelerometerInput assets;
+    private final AccelerometerInput accelerometer;
     private final int chapter;
     private final int level;
     private Level levelController;
     private GameData gameData;
     private boolean levelEnded;
 
-    public GameRenderer(GameFragment host, AccelerometerInput assets, int chapter, int level, Level levelController)
+    public GameRenderer(GameFragment host, AccelerometerInput accelerometer, int chapter, int level, Level levelController)
     {
         this.host = host;
-        this.assets = assets;
+        this.accelerometer = accelerometer;
         this.chapter = chapter;
         this.level = level;
         this.levelController = levelController;
@@ -137,8 +137,8 @@ public class GameRenderer implements GLSurfaceView.Renderer
             // are read into the stats.
             levelEnded = true;
             endLevel();
-            // When outro is true (mission accomplished), the level count is not incremented.
-            saveInGameStats(this.outro);
+            // When the mission was accomplished, the level count is not incremented.
+            saveInGameStats(this.missionAccomplished);
 
             Bundle arguments = new Bundle();
             arguments.putInt("GameFragment.chapter", chapter);
@@ -206,7 +206,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
 
         levelController.attach(this);
 
-        weapon = AimController.createAim(gameData.getSelectedWeapon(), host.getActivity(), assets, this.scene,
+        weapon = AimController.createAim(gameData.getSelectedWeapon(), host.getActivity(), accelerometer, this.scene,
                 levelController.getHalfWidth(), levelController.getHalfHeight());
         // The level may return a different weapon, so the returned one is kept. attach
         // has already run at this point.
@@ -228,7 +228,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
     {
         finished = true;
 
-        levelController.onStart();
+        levelController.onFinish();
     }
 
     public void pause()
@@ -272,7 +272,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
         return output;
     }
 
-    public void updateAim()
+    public void shoot()
     {
         //center direction, convert to world coordinate, fire, check outcome
         if (weapon.isReady())
@@ -294,25 +294,25 @@ public class GameRenderer implements GLSurfaceView.Renderer
         return (this.scene);
     }
 
-    public void showOutro()
+    public void showMissionAccomplished()
     {
         setTransition(true);
     }
 
-    public void showIntro()
+    public void showMissionFailed()
     {
         setTransition(false);
     }
 
-    private boolean outro;
+    private boolean missionAccomplished;
 
-    public void setTransition(boolean outro)
+    public void setTransition(boolean missionAccomplished)
     {
-        // Records the current gameTime as the start of the outro countdown. When outro is true the
-        // accomplished fragment is used, otherwise the failed one.
+        // Records the current gameTime as the start of the outro countdown. When missionAccomplished
+        // is true the accomplished fragment is used, otherwise the failed one.
         transitionStart = gameTime;
-        this.outro = outro;
-        if (outro)
+        this.missionAccomplished = missionAccomplished;
+        if (missionAccomplished)
             transition = new MissionAccomplishedFragment();
         else
             transition = new MissionFailedFragment();
@@ -333,13 +333,13 @@ public class GameRenderer implements GLSurfaceView.Renderer
             host.getActivity().runOnUiThread(new HideMessageRunnable(this));
     }
 
-    public void saveInGameStats(boolean lastLevel)
+    public void saveInGameStats(boolean missionAccomplished)
     {
         InGameStats newStats = gameData.getCurrentInGameStats();
         newStats.addShots(levelController.shotCount);
         newStats.addHits(levelController.clientCount);
         newStats.addScore(levelController.enemyCount);
-        if (!lastLevel)
+        if (!missionAccomplished)
             newStats.incrementLevelCount(level);
         gameData.setCurrentInGameStats(newStats);
     }

@@ -53,17 +53,17 @@ public class BankLevel extends Level {
 
 
     @Override
-    public void checkLoseAfterUpdate(final long now, final long timeElapsed) {
+    public void checkLoseAfterUpdate(final long frameTime, final long gameTime) {
         // Without this guard a later update could overwrite an outcome that is already decided.
         if (result == ShotResult.r_unknown) {
-            if (timeElapsed > 5000.0) {
+            if (gameTime > 5000.0) {
                 // The revolver sound fires 400 ms later on a new Timer's own thread, not on the
                 // update's thread; the task cancels that Timer once it has run.
                 final Timer timer = new Timer();
                 timer.schedule(new RevolverSoundTask(this, timer), 400L);
                 result = ShotResult.r_lose_timeElapsed;
-                // timeElapsed is the game time here, the clock that checkLose's now comes from.
-                scenario.setStartTimeIfUnset(timeElapsed);
+                // gameTime is the clock that checkLose's now comes from.
+                scenario.setStartTimeIfUnset(gameTime);
             }
         }
     }
@@ -212,21 +212,21 @@ public class BankLevel extends Level {
     }
 
     @Override
-    public void update(final long now, final long timeElapsed) {
+    public void update(final long frameTime, final long gameTime) {
         if (ready) {
             drawBackground();
             // The animator sees the result before checkLoseAfterUpdate runs, so a timeout set
             // during this update reaches it on the next update.
-            scenario.onOutcome(result, now);
-            checkLoseAfterUpdate(now, timeElapsed);
+            scenario.onOutcome(result, frameTime);
+            checkLoseAfterUpdate(frameTime, gameTime);
             drawFrame();
         }
         // This runs even when ready is false, as long as a result is set.
         if (result != ShotResult.r_unknown) {
             if (result == ShotResult.r_win) {
-                reportWin(missionConfig);
+                reportWin(gameRenderer);
             } else {
-                reportLose(missionConfig);
+                reportLose(gameRenderer);
             }
         }
     }

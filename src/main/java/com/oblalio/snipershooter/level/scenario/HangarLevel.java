@@ -52,8 +52,8 @@ public class HangarLevel extends Level {
 	}
 
 	@Override
-	public void update(long now, long dt) {
-		super.update(now, dt);
+	public void update(long frameTime, long gameTime) {
+		super.update(frameTime, gameTime);
 	}
 	
 	@Override

@@ -60,8 +60,8 @@ public class PhoneBoothLevel extends Level {
 	}
 	
 	@Override
-	public void update(long nanotime, long deltaNano) {
-		super.update(nanotime, deltaNano);
+	public void update(long frameTime, long gameTime) {
+		super.update(frameTime, gameTime);
 		long currentTime = System.currentTimeMillis();
 		// While the victim is right of -0.81 the timestamp keeps being reset, so the elapsed time
 		// below counts from the moment he reaches x <= -0.81. Before he first crosses it the

@@ -50,10 +50,10 @@ public class SpeedyLevel extends Level {
      * otherwise.
      */
     @Override
-    public void update(long timeElapsed, long tickDuration) {
-        super.update(timeElapsed, tickDuration);
+    public void update(long frameTime, long gameTime) {
+        super.update(frameTime, gameTime);
         if (!car.isMoving()) {
-            pedestrian.move(timeElapsed, -0.9f);
+            pedestrian.move(frameTime, -0.9f);
         }
     }
 
@@ -135,10 +135,10 @@ public class SpeedyLevel extends Level {
     }
 
     @Override
-    public boolean anyEnemyEscaped(final long timeElapsed, final long tickDuration) {
+    public boolean anyEnemyEscaped(final long frameTime, final long gameTime) {
         // Holds the level while the car is still right of x = 0. For example, at the start x = 3.6
         // gives false; once x <= 0 the decision defers to super.
-        boolean canAdvance = car.position.x > 0.f ? false : super.anyEnemyEscaped(timeElapsed, tickDuration);
+        boolean canAdvance = car.position.x > 0.f ? false : super.anyEnemyEscaped(frameTime, gameTime);
         return canAdvance;
     }
 

@@ -148,11 +148,11 @@ public class WildWestLevel extends Level {
 	
 	
 	@Override
-	public void update(long now, long dt) {
-		super.update(now, dt);
-		// All three must hold: dt above 5000, no result yet so an earlier outcome is never
+	public void update(long frameTime, long gameTime) {
+		super.update(frameTime, gameTime);
+		// All three must hold: gameTime above 5000, no result yet so an earlier outcome is never
 		// overwritten, and attach finished so cowboy is not null.
-		if(dt > 5000 && result == ShotResult.r_unknown && initialized) {
+		if(gameTime > 5000 && result == ShotResult.r_unknown && initialized) {
 			// the level is lost once the cowboy has run past x = -0.1
 			if(cowboy.position.x >= - 0.1f)
 				result = ShotResult.r_lose_enemyEscaped;

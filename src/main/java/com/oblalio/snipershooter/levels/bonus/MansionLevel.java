@@ -84,8 +84,8 @@ public class MansionLevel extends Level {
     }
 
     @Override
-    public void update(long now, long elapsed) {
-        super.update(now, elapsed);
+    public void update(long frameTime, long gameTime) {
+        super.update(frameTime, gameTime);
         // Once the main target heads off east, it no longer alerts its partner.
         if(mainTarget.current.direction==Direction.east && !mainTarget.children.isEmpty()){
             mainTarget.children.clear();

@@ -34,15 +34,15 @@ public class GraffitiLevel extends Level {
 	private Bystander target;
 	private boolean ready = false;
 	@Override
-	public void update(long dt, long time) {
-		super.update(dt,time);
+	public void update(long frameTime, long gameTime) {
+		super.update(frameTime,gameTime);
 		/* Once he has walked past the middle and is still alive, he no longer reacts to shots */
 		if(target.holder.getPosition().x>0.05f && target.isMoving()	)
 			target.frozen = true;
 	}
 	@Override
-	public boolean anyEnemyEscaped(long dt, long dt2) {
-		return missionConfig.getGameTime()>2000 && isOutOfBounds(target);
+	public boolean anyEnemyEscaped(long frameTime, long gameTime) {
+		return gameRenderer.getGameTime()>2000 && isOutOfBounds(target);
 	}
 	@Override
 	public void attach(GameRenderer r) {

@@ -44,7 +44,7 @@ public class StairsAlleyLevel extends Level {
 	private boolean started;
 	Bystander target;
 	@Override
-	public boolean anyEnemyEscaped(long dt, long dt2) {
+	public boolean anyEnemyEscaped(long frameTime, long gameTime) {
 		return target!=null && isOutOfBounds(target);
 	}
 	@Override

@@ -56,8 +56,8 @@ public class FaucetLevel extends Level {
     }
 
     @Override
-    public void update(final long gameTime, final long frameTime) {
-        super.update(gameTime, frameTime);
+    public void update(final long frameTime, final long gameTime) {
+        super.update(frameTime, gameTime);
 
         if (started) {
             // Once the thief has left the screen on one side, send him back along the opposite path
@@ -75,7 +75,7 @@ public class FaucetLevel extends Level {
                 }
                 // Runs every frame after the switch check, so the thief's first step on the new
                 // path happens in the same frame.
-                thief.current.update(thief, frameTime);
+                thief.current.update(thief, gameTime);
             }
         }
 

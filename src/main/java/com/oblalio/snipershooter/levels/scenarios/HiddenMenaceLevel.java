@@ -39,7 +39,7 @@ public class HiddenMenaceLevel extends Level {
 	public void attach(GameRenderer gameRenderer) {
 		super.attach(gameRenderer);
 
-		// The sound is created only when absent. onStart releases and clears it, so the next attach
+		// The sound is created only when absent. onFinish releases and clears it, so the next attach
 		// creates a new one.
 		if (gunshotSound == null) {
 			gunshotSound = FxPlayer.create(context, R.raw.tiro_9_menor);
@@ -79,7 +79,7 @@ public class HiddenMenaceLevel extends Level {
 	}
 
 	@Override 
-	public void onStart() {
+	public void onFinish() {
 		
 		if (gunshotSound != null) {
 			gunshotSound.release();
@@ -89,8 +89,8 @@ public class HiddenMenaceLevel extends Level {
 	}
 
 	@Override
-	public void update(long t, long d) {
-		super.update(t, d);
+	public void update(long frameTime, long gameTime) {
+		super.update(frameTime, gameTime);
 		// The layer is drawn after super.update on every call.
 		ambientEffect.draw(canvas);
 	}

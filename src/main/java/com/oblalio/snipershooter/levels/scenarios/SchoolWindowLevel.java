@@ -32,12 +32,12 @@ public class SchoolWindowLevel extends Level {
 		isDone = false;
 	}
 	/**
-	 * Only the second parameter, t, is compared. The result is true only when t exceeds 500 and
+	 * Only gameTime is compared. The result is true only when gameTime exceeds 500 and
 	 * isOutOfBounds accepts primaryWindow.
 	 */
 	@Override
-	public boolean anyEnemyEscaped(long d, long t){
-	        if(t > 500 && isOutOfBounds(primaryWindow))
+	public boolean anyEnemyEscaped(long frameTime, long gameTime){
+	        if(gameTime > 500 && isOutOfBounds(primaryWindow))
 	                return true;
 	        return false;
 	}

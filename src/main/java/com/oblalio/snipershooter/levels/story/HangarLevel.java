@@ -108,7 +108,7 @@ public class HangarLevel extends Level {
 	}
 
 	@Override
-	public boolean anyEnemyEscaped(long now,long last) {
+	public boolean anyEnemyEscaped(long frameTime,long gameTime) {
 		return false;
 	}
 
