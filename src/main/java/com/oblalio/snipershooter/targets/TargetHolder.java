@@ -34,7 +34,7 @@ public class TargetHolder
 	/**
 	 * Adds delta to the current position, using tempPoint as reused scratch.
 	 */
-	public void moveTo(Vec2 delta)
+	public void moveBy(Vec2 delta)
 	{
 		tempPoint.set(target.position);
 		

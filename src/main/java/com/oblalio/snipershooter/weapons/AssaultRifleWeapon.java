@@ -78,17 +78,17 @@ public class AssaultRifleWeapon extends Trajectory {
     }
 
     @Override
-    public void updateTarget(Pedestrian target, Direction crossBoss) {
+    public void updateTarget(Pedestrian target, Direction drawDirection) {
         // drawVector is reused, so the shot is drawn scopeOffset away from the target without
         // allocating.
         drawVector.set(target.position).add(scopeOffset);
-        shot.draw(drawVector, crossBoss, elapsedTime);
+        shot.draw(drawVector, drawDirection, elapsedTime);
     }
 
     @Override
-    public boolean updateAndCheckDone(Pedestrian victim, long timeElapsed, long bossLifetime) {
-        super.updateAndCheckDone(victim, timeElapsed, bossLifetime);
-        if (isTimedOut(bossLifetime) == true) {
+    public boolean updateAndCheckDone(Pedestrian victim, long timeElapsed, long nowTime) {
+        super.updateAndCheckDone(victim, timeElapsed, nowTime);
+        if (isTimedOut(nowTime) == true) {
             return true;
         }
         // Moves slower during the first 458 ms.
@@ -111,7 +111,7 @@ public class AssaultRifleWeapon extends Trajectory {
                 stepVector.set(offsetVector).scale(effectiveSpeed * timeElapsed / offsetVector.length() / 1000f);
                 resultVector.set(position).add(stepVector);
                 victim.position = resultVector;
-                victim.holder.moveTo(stepVector);
+                victim.holder.moveBy(stepVector);
             } else {
                 return true;
             }
@@ -120,9 +120,9 @@ public class AssaultRifleWeapon extends Trajectory {
     }
 
     @Override
-    public void update(Pedestrian actor, long bossLifetime) {
+    public void update(Pedestrian actor, long nowTime) {
         anchor.set(actor.position);
-        super.update(actor, bossLifetime);
+        super.update(actor, nowTime);
         // Sets the actor's speed to 1.5 on every call.
         actor.setSpeed(1.5f); // Empujoncito.
     }

@@ -22,14 +22,14 @@ public class FallBackUnit extends Trajectory {
 	private Vec2 aimPosition = new Vec2();
 	boolean fired;;
 	private Direction facing;
-	private Level launcher;
+	private Level level;
 	private Context context;
 	private GlRenderer world;
 	private Soldier deathUnit;
 
 	public FallBackUnit(Direction direc, float scale, Context context, GlRenderer world,
 			long startTime, float unitScale, PersonAppearance appearance,
-            Direction facing, Level launcher) {
+            Direction facing, Level level) {
 	    // The base constructor calls the computeOffset override below, which ignores the
 	    // direction.
 	    super(direc, scale);
@@ -39,7 +39,7 @@ public class FallBackUnit extends Trajectory {
 	    this.walker.start();
 
 	    this.facing = facing;
-	    this.launcher = launcher;
+	    this.level = level;
         this.context = context;
         this.world = world;
 	}
@@ -67,7 +67,7 @@ public class FallBackUnit extends Trajectory {
 	        if (!this.fired) {
 
 	            // add a parashooter layer next to the target
-	            if (this.launcher != null) {
+	            if (this.level != null) {
                     // Example at scale 1: the layer sits at (-0.4608, -0.6192) relative to the
                     // target's position.
                     Vec2 offset = new Vec2(-.256f * 1.8f * t.scale,
@@ -75,9 +75,9 @@ public class FallBackUnit extends Trajectory {
                     offset.add(t.position);
 	                ParashooterLayer parasho = new ParashooterLayer(this.context, this.world,
 	                        0.9f * t.scale, offset);
-	                this.launcher.addDrawer(parasho);
+	                this.level.addDrawer(parasho);
 	            }
-	            // Set even when there is no launcher, so the layer is never added later.
+	            // Set even when there is no level, so the layer is never added later.
 	            this.fired = true;
 	        }
 

@@ -44,15 +44,15 @@ public class FlashWeapon extends Trajectory {
     
     @Override
     public void updateTarget(              Pedestrian target, 
-                                           Direction crossBoss) {
-        // Ignores crossBoss and draws facing the weapon's direction.
+                                           Direction drawDirection) {
+        // Ignores drawDirection and draws facing the weapon's direction.
         shot.draw(target.position, direction, elapsedTime);
     }
 
     @Override
     public boolean updateAndCheckDone(     Pedestrian target, 
                                            long timeElapsed, 
-                                           long bossLifetime) {
-        return isTimedOut(bossLifetime);
+                                           long nowTime) {
+        return isTimedOut(nowTime);
     }
 }

@@ -63,14 +63,14 @@ public class GrenadeWeapon extends Trajectory {
     }
 
     @Override
-    public boolean updateAndCheckDone(Pedestrian boss, long timeElapsed, long bossLifetime) {
-        super.updateAndCheckDone(boss, timeElapsed, bossLifetime);
-        return isTimedOut( bossLifetime );
+    public boolean updateAndCheckDone(Pedestrian target, long timeElapsed, long nowTime) {
+        super.updateAndCheckDone(target, timeElapsed, nowTime);
+        return isTimedOut( nowTime );
     }
 
     @Override
-    public void updateTarget(Pedestrian target, Direction crossBoss) {
-        // Draws with the weapon's own direction and ignores crossBoss.
+    public void updateTarget(Pedestrian target, Direction drawDirection) {
+        // Draws with the weapon's own direction and ignores drawDirection.
         shot.draw(target.position, direction, elapsedTime);
     }
 }

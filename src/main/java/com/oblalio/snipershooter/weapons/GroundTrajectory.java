@@ -94,12 +94,12 @@ public class GroundTrajectory extends Trajectory {
 	        		// The step length is dh * elapsedTime / 1000. Example: speed 1 gives dh 1.4,
 	        		// so 16 ms moves 0.0224 units toward the target.
 	        		this.step.set(this.targetDelta).scale(
-                            (float) (dh * elapsedTime / this.targetDelta.length() / 1000.0f));
+                            dh * elapsedTime / this.targetDelta.length() / 1000.0f);
                     this.nextPosition.set(current).add(this.step);
                     // From here on, position is this trajectory's nextPosition object itself, not
                     // a copy.
                     target.position = this.nextPosition;
-                    target.holder.moveTo(this.step);
+                    target.holder.moveBy(this.step);
 	    		} else {
                     // reached or passed the target
 	    			Vec2 pos = this.target;

@@ -14,27 +14,27 @@ import com.oblalio.snipershooter.pedestrian.Pedestrian;
 
 /**
  * Melee attack. Each update counts a frame and restarts the slash and swing. Once frames reaches
- * maxFrames, every check fires the callback.
+ * maxFrames, every check strikes the victim.
  */
 public class KnifeWeapon extends Trajectory {
     private AnimatedSprite slash, swing;
-    private final FxPlayer callback;
+    private final FxPlayer sound;
     private final int maxFrames;
     private final Bystander actor;
     private final Level game;
     private int frames;
-    private boolean finished, reloading;
+    private boolean finished, swingFinished;
     private Vec2 offsetVector = new Vec2();
 
     public KnifeWeapon(final Direction direction, float scale, Context context,
-            GlRenderer renderer, int frames, Bystander actor, Level game, FxPlayer callback) {
+            GlRenderer renderer, int frames, Bystander actor, Level game, FxPlayer sound) {
         // Uses the no-argument base constructor, then sets direction and offset itself.
         super();
         this.direction = direction;
         this.maxFrames = frames;
         this.actor = actor;
         this.game = game;
-        this.callback = callback;
+        this.sound = sound;
         this.offset = computeOffset(scale);
         this.slash = new SniperBeretDeath(context, renderer, scale, 0L);
         this.swing = new HurtOneFrameDeath(context, renderer, scale, 0L);
@@ -54,40 +54,40 @@ public class KnifeWeapon extends Trajectory {
     }
     
     @Override
-    public void update(final Pedestrian actor, final long bossLifetime) {
+    public void update(final Pedestrian actor, final long nowTime) {
         // Clearing both flags lets the new swing be drawn and the new slash be tracked from the
         // start.
-        this.reloading = false;
+        this.swingFinished = false;
         this.finished = false;
         this.frames++;
         this.slash.start();
         this.swing.start();
-        if (callback != null) {
-            this.callback.play();
+        if (sound != null) {
+            this.sound.play();
         }
-        super.update(actor, bossLifetime);
+        super.update(actor, nowTime);
     }
     
     @Override
-    public void updateTarget(Pedestrian target, Direction crossBoss) {
+    public void updateTarget(Pedestrian target, Direction drawDirection) {
         slash.draw(target.position, direction, elapsedTime);
     }
 
     @Override
-    public boolean updateAndCheckDone(Pedestrian target, long timeElapsed, long bossLifetime) {
-        super.updateAndCheckDone(target, timeElapsed, bossLifetime);
-        if (isTimedOut(bossLifetime) || finished == true) {
+    public boolean updateAndCheckDone(Pedestrian target, long timeElapsed, long nowTime) {
+        super.updateAndCheckDone(target, timeElapsed, nowTime);
+        if (isTimedOut(nowTime) || finished == true) {
             return true;
         } else {
             // Fires on every check while frames >= maxFrames, not once.
             if (frames >= maxFrames) {
-                fireCallback();
+                strikeVictim();
             }
             return false;
         }
     }
 
-    private void fireCallback() {
+    private void strikeVictim() {
         // With no bystander the player is killed. Otherwise the bystander halts.
         if (actor == null) {
             game.playerKilled();
@@ -102,10 +102,10 @@ public class KnifeWeapon extends Trajectory {
         // The next updateAndCheckDone reads this and ends when the slash is finished.
         this.finished = this.slash.isFinished();
         // The swing is drawn until it finishes, then stays hidden until the next update clears
-        // reloading.
-        if (!reloading) {
+        // swingFinished.
+        if (!swingFinished) {
             swing.draw(getSwingOffset(actor), direction, elapsedTime);
-            reloading = swing.isFinished();
+            swingFinished = swing.isFinished();
         }
     }
 }

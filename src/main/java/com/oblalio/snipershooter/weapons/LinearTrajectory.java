@@ -73,12 +73,12 @@ public class LinearTrajectory extends Trajectory {
 	        		// The step length is speedFactor * elapsedTime / 1000. Example: speedFactor 2
 	        		// over 500 ms moves 1 unit.
 	        		this.step.set(this.targetDelta).scale(
-                            (float) (this.speedFactor * elapsedTime / this.targetDelta.length() / 1000.0f));
+                            this.speedFactor * elapsedTime / this.targetDelta.length() / 1000.0f);
 	        		this.nextPosition.set(current).add(this.step);
 	        		// Copied into the existing position vector, so the pedestrian never shares
 	        		// nextPosition.
 	        		t.position.set(this.nextPosition);
-	        		t.holder.moveTo(this.step);
+	        		t.holder.moveBy(this.step);
 	        		return false;
 	    		} else {
 	    			// Snaps onto the target, so a step that overshoots leaves no overshoot.

@@ -49,16 +49,16 @@ public class MineWeapon extends Trajectory {
     @Override
     public boolean updateAndCheckDone(final Pedestrian target, 
                                       final long timeElapsed, 
-                                      final long bossLifetime) {
-        super.updateAndCheckDone(target, timeElapsed, bossLifetime);
+                                      final long nowTime) {
+        super.updateAndCheckDone(target, timeElapsed, nowTime);
         // The base update runs first, then only the timeout decides completion.
-        return isTimedOut(bossLifetime);
+        return isTimedOut(nowTime);
     }
     
     @Override
     public void updateTarget(          Pedestrian target, 
-                                       Direction crossBoss) {
-        // Ignores crossBoss and draws with the weapon's direction.
+                                       Direction drawDirection) {
+        // Ignores drawDirection and draws with the weapon's direction.
         shot.draw(target.position, direction, elapsedTime);
     }
 }

@@ -13,7 +13,7 @@ import com.oblalio.snipershooter.pedestrian.Pedestrian;
  * point with a constant speed in units per second.
  */
 public class ParashooterUnit extends Soldier {
-    private float fireRate;
+    private float speed;
     private Vec2 anchor;
     private Vec2 target;
 
@@ -25,17 +25,17 @@ public class ParashooterUnit extends Soldier {
 
 	private ParachuteDying gun;
 
-	public ParashooterUnit(Context context, GlRenderer world, Direction direc, float scale, float fireRate,
+	public ParashooterUnit(Context context, GlRenderer world, Direction direc, float scale, float speed,
 			Vec2 anchor, Vec2 target) {
-		this(context, world, direc, scale, fireRate, anchor, target, PersonAppearance.st_normal);
+		this(context, world, direc, scale, speed, anchor, target, PersonAppearance.st_normal);
 	}
 
-	public ParashooterUnit(Context context, GlRenderer world, Direction direc, float scale, float fireRate,
+	public ParashooterUnit(Context context, GlRenderer world, Direction direc, float scale, float speed,
 					 Vec2 anchor, Vec2 target, PersonAppearance app) {
 		// Neither fall nor blood animations are created, and the dying sprite uses 1.8 times the
 		// scale with the st_ak47 appearance.
 		super(Pose.parashooter, false, false,  context, world, 0L, (scale * 1.8f), PersonAppearance.st_ak47);
-		this.fireRate = fireRate;
+		this.speed = speed;
 		this.anchor = anchor;
 		this.target = target;
 		this.gun = new ParachuteDying(context, world, scale * 1.8f, 0, PersonAppearance.st_ak47);
@@ -58,12 +58,12 @@ public class ParashooterUnit extends Soldier {
 
     		if (this.currentDelta.length() < targetDistance) {
         		this.step.set(this.targetDelta).scale(
-				    (float) (this.fireRate * this.elapsedTime / this.targetDelta.length() / 1000.0f));
+				    this.speed * this.elapsedTime / this.targetDelta.length() / 1000.0f);
 
         		this.nextPosition.set(current).add(this.step);
         		// From here on, position is this unit's nextPosition object itself.
         		t.position = this.nextPosition;
-        		t.holder.moveTo(this.step);
+        		t.holder.moveBy(this.step);
     		} else {
     			t.position.set(this.target);
     		}

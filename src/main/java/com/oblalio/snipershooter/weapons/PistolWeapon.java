@@ -64,15 +64,15 @@ public class PistolWeapon extends Trajectory {
     }
 
     @Override
-    public void updateTarget(Pedestrian target, Direction crossBoss) {
-        shot.draw(target.position, crossBoss, elapsedTime);
+    public void updateTarget(Pedestrian target, Direction drawDirection) {
+        shot.draw(target.position, drawDirection, elapsedTime);
     }
 
     @Override
-    public boolean updateAndCheckDone(Pedestrian victim, long timeElapsed, long bossLifetime) {
-        super.updateAndCheckDone(victim, timeElapsed, bossLifetime);
+    public boolean updateAndCheckDone(Pedestrian victim, long timeElapsed, long nowTime) {
+        super.updateAndCheckDone(victim, timeElapsed, nowTime);
         // The base update still runs on the frame that times out.
-        if (isTimedOut(bossLifetime) == true) {
+        if (isTimedOut(nowTime) == true) {
             return true;
         }
         // Moves slower during the first 458 ms.
@@ -98,7 +98,7 @@ public class PistolWeapon extends Trajectory {
                 stepVector.set(offsetVector).scale(effectiveSpeed * timeElapsed / offsetVector.length() / 1000f);
                 resultVector.set(position).add(stepVector);
                 victim.position = resultVector;
-                victim.holder.moveTo(stepVector);
+                victim.holder.moveBy(stepVector);
             } else {
                 return true;
             }
@@ -107,10 +107,10 @@ public class PistolWeapon extends Trajectory {
     }
 
     @Override
-    public void update(Pedestrian actor, long bossLifetime) {
+    public void update(Pedestrian actor, long nowTime) {
         // Writes into the Vec2 passed to the constructor, so a caller holding it sees the change.
         // The anchor follows the actor before the base update.
         anchor.set(actor.position);
-        super.update(actor, bossLifetime);
+        super.update(actor, nowTime);
     }
 }

@@ -59,14 +59,14 @@ public class RifleWeapon extends Trajectory {
     }
 
     @Override
-    public void updateTarget(Pedestrian target, Direction crossBoss) {
-        shot.draw(target.position, crossBoss, elapsedTime);
+    public void updateTarget(Pedestrian target, Direction drawDirection) {
+        shot.draw(target.position, drawDirection, elapsedTime);
     }
     
     @Override
-    public boolean updateAndCheckDone(Pedestrian target, long timeElapsed, long bossLifetime) {
-        super.updateAndCheckDone(target, timeElapsed, bossLifetime);
-        if (isTimedOut(bossLifetime) == true) {
+    public boolean updateAndCheckDone(Pedestrian target, long timeElapsed, long nowTime) {
+        super.updateAndCheckDone(target, timeElapsed, nowTime);
+        if (isTimedOut(nowTime) == true) {
             return true;
         }
         // The parameter target shadows the field. this.target is the destination point.
@@ -82,7 +82,7 @@ public class RifleWeapon extends Trajectory {
                 stepVector.set(offsetVector).scale(speed * timeElapsed / offsetVector.length() / 1000f);
                 resultVector.set(position).add(stepVector);
                 target.position = resultVector;
-                target.holder.moveTo(stepVector);
+                target.holder.moveBy(stepVector);
             } else {
                 return true;
             }
@@ -91,9 +91,9 @@ public class RifleWeapon extends Trajectory {
     }
 
     @Override
-    public void update(Pedestrian actor, long bossLifetime) {
+    public void update(Pedestrian actor, long nowTime) {
         // Unlike the pistol, the actor is moved onto the anchor and the anchor stays fixed.
         actor.position.set(anchor);
-        super.update(actor, bossLifetime);
+        super.update(actor, nowTime);
     }
 }

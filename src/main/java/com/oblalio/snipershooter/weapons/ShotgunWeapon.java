@@ -64,15 +64,15 @@ public class ShotgunWeapon extends Trajectory {
     }
 
     @Override
-    public void updateTarget(Pedestrian target, Direction crossBoss) {
-        shot.draw(target.position, crossBoss, elapsedTime);
+    public void updateTarget(Pedestrian target, Direction drawDirection) {
+        shot.draw(target.position, drawDirection, elapsedTime);
     }
 
     @Override
-    public boolean updateAndCheckDone(Pedestrian victim, long timeElapsed, long bossLifetime) {
-        super.updateAndCheckDone(victim, timeElapsed, bossLifetime);
+    public boolean updateAndCheckDone(Pedestrian victim, long timeElapsed, long nowTime) {
+        super.updateAndCheckDone(victim, timeElapsed, nowTime);
         // The base update has already run, even on the timeout frame.
-        if (isTimedOut(bossLifetime) == true) {
+        if (isTimedOut(nowTime) == true) {
             return true;
         }
         // Moves slower during the first 458 ms.
@@ -95,7 +95,7 @@ public class ShotgunWeapon extends Trajectory {
                 stepVector.set(offsetVector).scale(effectiveSpeed * timeElapsed / offsetVector.length() / 1000f);
                 resultVector.set(position).add(stepVector);
                 victim.position = resultVector;
-                victim.holder.moveTo(stepVector);
+                victim.holder.moveBy(stepVector);
             } else {
                 return true;
             }
@@ -104,9 +104,9 @@ public class ShotgunWeapon extends Trajectory {
     }
 
     @Override
-    public void update(Pedestrian actor, long bossLifetime) {
+    public void update(Pedestrian actor, long nowTime) {
         // Mutates the constructor's anchor vector in place to track the actor.
         anchor.set(actor.position);
-        super.update(actor, bossLifetime);
+        super.update(actor, nowTime);
     }
 }

@@ -22,7 +22,7 @@ public class SniperWeapon extends Trajectory {
     private final Pedestrian actor;
     private int maxShots;
     private int shotCount;
-    private long lastShotTime;
+    private long firingWindow;
     private final Context playerContext;
 
     private Vec2 offsetVector = new Vec2();
@@ -60,9 +60,9 @@ public class SniperWeapon extends Trajectory {
         }
         this.effect = new HurtTwoFrameDeath(context, renderer, scale, 0);
         this.effect.start();
-        // Acts as the firing window. Once bossLifetime - startTime exceeds 1000, the check reports
+        // Acts as the firing window. Once nowTime - startTime exceeds 1000, the check reports
         // a timeout.
-        this.lastShotTime = 1000;
+        this.firingWindow = 1000;
         this.maxShots = 2;
         this.shotCount = 0;
     }
@@ -85,19 +85,19 @@ public class SniperWeapon extends Trajectory {
     }
 
     @Override
-    public boolean updateAndCheckDone(Pedestrian victim, long timeElapsed, long bossLifetime) {
+    public boolean updateAndCheckDone(Pedestrian victim, long timeElapsed, long nowTime) {
         // Only timeout is returned. shotsDone only decides whether the actor is halted.
         boolean timeout = false;
         boolean shotsDone = true;
         // Once the shot animation has finished, shotsDone stays true and the result is false on
         // every call.
         if (!shot.isFinished()) {
-            if (lastShotTime > 0) {
-                if (lastShotTime < (bossLifetime - startTime)) {
+            if (firingWindow > 0) {
+                if (firingWindow < (nowTime - startTime)) {
                     timeout = true;
                 } else {
                     // One more shot every 400 ms.
-                    if ((bossLifetime - startTime) > (400L * shotCount)) {
+                    if ((nowTime - startTime) > (400L * shotCount)) {
                         // At most one increment per call. At 900 with shotCount 2, 900 > 800, so
                         // it becomes 3.
                         shotCount++;
@@ -111,12 +111,12 @@ public class SniperWeapon extends Trajectory {
         // Halts the living actor once the count reaches maxShots or the animation has finished.
         // This repeats on every call while it holds.
         if (shotsDone && actor.isMoving()) {
-            this.stopSound();
+            this.haltActor();
         }
         return timeout;
     }
     
-    private void stopSound() {
+    private void haltActor() {
         if (actor != null) {
             actor.start();
         }
@@ -136,8 +136,8 @@ public class SniperWeapon extends Trajectory {
     }
 
     @Override
-    public void update(Pedestrian actor, long bossLifetime) {
-        super.update(actor, bossLifetime);
+    public void update(Pedestrian actor, long nowTime) {
+        super.update(actor, nowTime);
         // Each update also counts as a shot, on top of the timed increments.
         shotCount++;
         if(  GameData.getInstance(playerContext).getMusicSettings() == true )

@@ -22,7 +22,7 @@ public class Soldier extends Trajectory {
 	boolean fallDeathStarted = false;
 	boolean bloodDeathStarted = false;
 
-	private Vec2 lastDirection = new Vec2();
+	private Vec2 extraOffset = new Vec2();
 	private Vec2 tmpVector = new Vec2();
 
 	long deathTime;
@@ -34,7 +34,7 @@ public class Soldier extends Trajectory {
 	public boolean hasBlood;
 	Pose	type;
 
-	AnimatedSprite weapon;
+	AnimatedSprite dyingAnimation;
 	AnimatedSprite bloodDeath;
 	AnimatedSprite hitDeath;
 	AnimatedSprite fallDeath;
@@ -42,8 +42,8 @@ public class Soldier extends Trajectory {
 	/** Instantiates a soldier with a random pose. */
 	public Soldier() {
 		super();
-		// Any Pose value can be picked, including ones that createWeapon sends to its default
-		// case.
+		// Any Pose value can be picked, including ones that createDyingAnimation sends to its
+		// default case.
 		this.type = this.randomType();
 		this.hasDeath = false;
 		this.hasBlood = true;
@@ -54,58 +54,58 @@ public class Soldier extends Trajectory {
 	 * Creates a soldier with the given pose and optional fall and blood
 	 * animations.
 	 */
-	public Soldier(Pose type, boolean hasDeath, boolean hasBlood, Context context, GlRenderer world, long lastShotStart, float scale, PersonAppearance appearance) {
+	public Soldier(Pose type, boolean hasDeath, boolean hasBlood, Context context, GlRenderer world, long startOffset, float scale, PersonAppearance appearance) {
 		super();
 		this.type = type;
-		this.createWeapon(this.type, context, world,
-				lastShotStart, scale,appearance);
+		this.createDyingAnimation(this.type, context, world,
+				startOffset, scale,appearance);
 
 		this.hasDeath = hasDeath;
 		if (this.hasDeath) {
 			// The fall animation is half the size of the dying sprite, while blood is drawn at
 			// full size.
-			this.fallDeath = new HurtPose(context,world, weapon.getSize()/2, 0);
+			this.fallDeath = new HurtPose(context,world, dyingAnimation.getSize()/2, 0);
 		}
 		this.hasBlood = hasBlood;
 		if (this.hasBlood) {
-			this.bloodDeath = new BloodGround(context,world, weapon.getSize(), 0);
+			this.bloodDeath = new BloodGround(context,world, dyingAnimation.getSize(), 0);
 		}
 		// Always created, whatever hasDeath and hasBlood say.
-		this.hitDeath = new HurtThreeFrameDeath(context,world, weapon.getSize()/2, 0);
+		this.hitDeath = new HurtThreeFrameDeath(context,world, dyingAnimation.getSize()/2, 0);
 		this.deathTime = -1;
 	}
 
 	/**
-	 * Stored as lastDirection and added to every drawing position below.
+	 * Stored as extraOffset and added to every drawing position below.
 	 */
 	public void setOffset(Vec2 offset) {
-		this.lastDirection.set(offset);
+		this.extraOffset.set(offset);
 
 	}
 
 	/** Creates the dying animation for the given pose. */
-	private void createWeapon(Pose type, Context context, GlRenderer world, long elapsedTime, float scale, PersonAppearance appearance) {
+	private void createDyingAnimation(Pose type, Context context, GlRenderer world, long startOffset, float scale, PersonAppearance appearance) {
 
 		// Poses without their own case, such as parashooter, get the kneeling animation.
 		switch (type) {
 			case knee:
-				this.weapon = new DyingKnees(context,world, scale, elapsedTime,appearance);
+				this.dyingAnimation = new DyingKnees(context,world, scale, startOffset,appearance);
 				break;
 			case fallBack:
-				this.weapon = new DyingFallbackVariants(context, world, scale, elapsedTime,
+				this.dyingAnimation = new DyingFallbackVariants(context, world, scale, startOffset,
 						appearance);
 				break;
 			case ground:
-				this.weapon = new JumpingGround(context, world, scale, elapsedTime);
+				this.dyingAnimation = new JumpingGround(context, world, scale, startOffset);
 				break;
 			case car:
-				this.weapon = new CarDying(context,world, scale, elapsedTime, appearance);
+				this.dyingAnimation = new CarDying(context,world, scale, startOffset, appearance);
 				break;
 			case sniper_beret:
-				this.weapon = new DyingFallback(context, world, scale, elapsedTime);
+				this.dyingAnimation = new DyingFallback(context, world, scale, startOffset);
 				break;
 			default:
-				this.weapon = new DyingKnees(context, world, scale, elapsedTime,appearance);
+				this.dyingAnimation = new DyingKnees(context, world, scale, startOffset,appearance);
 		}
 	}
 
@@ -115,17 +115,17 @@ public class Soldier extends Trajectory {
 	 * @param t
 	 * @return true once the animation has finished
 	 */
-	public boolean checkHit(Pedestrian t) {
+	public boolean drawDyingAnimation(Pedestrian t) {
 		// The no-argument soldier has no dying animation to draw, and so never finishes.
-		if (this.weapon == null) {
+		if (this.dyingAnimation == null) {
 			return false;
 		}
 		// Reuses tmpVector so that no vector is allocated each frame.
 		this.tmpVector.set(t.position);
-		this.tmpVector.add(this.lastDirection);
-		this.weapon.draw(this.tmpVector, this.direction, this.elapsedTime);
+		this.tmpVector.add(this.extraOffset);
+		this.dyingAnimation.draw(this.tmpVector, this.direction, this.elapsedTime);
 
-		return this.weapon.isFinished();
+		return this.dyingAnimation.isFinished();
 	}
 
 	public void updateBlood(Pedestrian t) {
@@ -159,7 +159,7 @@ public class Soldier extends Trajectory {
 
 		}
 		// The setOffset value is applied after the pose-specific shift.
-		result.add(this.lastDirection);
+		result.add(this.extraOffset);
 		// Returns the shared result vector, which the next call overwrites.
 		return result;
 	}
@@ -170,7 +170,7 @@ public class Soldier extends Trajectory {
         if (this.hitDeath != null) {
             this.result.set(target.position);
             this.result.add(this.offset);
-            this.result.add(this.lastDirection);
+            this.result.add(this.extraOffset);
 
             this.hitDeath.draw(this.result, this.direction, this.elapsedTime);
         }
@@ -187,7 +187,7 @@ public class Soldier extends Trajectory {
         this.result.set(0, target.scale * 0.15f);
         this.result.add(this.offset);
         this.result.add(target.position);
-        this.result.add(this.lastDirection);
+        this.result.add(this.extraOffset);
         this.fallDeath.draw(this.result, this.direction, this.elapsedTime);
     }
 
@@ -202,8 +202,8 @@ public class Soldier extends Trajectory {
             this.direction = p.current.direction;
         }
         // restart all dying animation
-        if (this.weapon != null) {
-            this.weapon.start();
+        if (this.dyingAnimation != null) {
+            this.dyingAnimation.start();
         }
         if (this.bloodDeath != null) {
             this.bloodDeath.start();
@@ -225,13 +225,13 @@ public class Soldier extends Trajectory {
                 this.updateFallDeath(target);
             }
             // update blood animation if this soldier can bleed (i.e.
-            // checkHit was called)
+            // drawDyingAnimation was called)
             if (this.hasBlood && this.shotStart > 0) {
                 this.updateBlood(target);
             }
-            // checkHit is the left operand, so the dying sprite is drawn every frame, even after
-            // shotStart is set.
-            if (this.checkHit(target) && this.shotStart < 0.0) {
+            // drawDyingAnimation is the left operand, so the dying sprite is drawn every frame, even
+            // after shotStart is set.
+            if (this.drawDyingAnimation(target) && this.shotStart < 0.0) {
                 // Recorded only once, because the condition requires shotStart to still be
                 // negative.
                 this.shotStart = this.getElapsed();

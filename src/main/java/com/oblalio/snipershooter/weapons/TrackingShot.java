@@ -9,8 +9,8 @@ import com.oblalio.snipershooter.pedestrian.Pedestrian;
 import com.oblalio.snipershooter.pedestrian.PersonAppearance;
 
 /**
- * Steps the target along the line from offset3 through startPosition, at speed units per second,
- * until its distance to offset3 stops shrinking.
+ * Steps the target along the line from start through destination, at speed units per second,
+ * until it is as far from start as destination is.
  */
 public class TrackingShot extends Trajectory {
 
@@ -19,23 +19,23 @@ public class TrackingShot extends Trajectory {
     private Vec2 stepVector = new Vec2();
     private Vec2 movedVector = new Vec2();
     private float speed;
-    private Vec2 offset3;
+    private Vec2 start;
 
-    private Vec2 startPosition;
+    private Vec2 destination;
 
     private WalkingPedestrian tracker;
 
-    public TrackingShot(Context c, GlRenderer g,Direction dir, float frameSpeed, float s, Vec2 o3, Vec2 sp, PersonAppearance appearance){
-        super(dir,frameSpeed);
+    public TrackingShot(Context c, GlRenderer g,Direction dir, float scale, float speed, Vec2 start, Vec2 destination, PersonAppearance appearance){
+        super(dir,scale);
 
-        speed = s;
-        offset3 = o3;
-        startPosition = sp;
-        tracker =  new WalkingPedestrian(c,g,frameSpeed,0,appearance);
+        this.speed = speed;
+        this.start = start;
+        this.destination = destination;
+        tracker =  new WalkingPedestrian(c,g,scale,0,appearance);
     }
 
-    public TrackingShot(Context c, GlRenderer g,Direction dir, float frameSpeed, float s, Vec2 o3, Vec2 sp) {
-        this(c,g,dir,frameSpeed,s,o3,sp,PersonAppearance.st_normal);
+    public TrackingShot(Context c, GlRenderer g,Direction dir, float scale, float speed, Vec2 start, Vec2 destination) {
+        this(c,g,dir,scale,speed,start,destination,PersonAppearance.st_normal);
     }
 
     @Override
@@ -66,12 +66,12 @@ public class TrackingShot extends Trajectory {
         if (!isTimedOut(time)) {
             Vec2 pos = target.position;
             
-            // While the target is still at startPosition no step is taken and the shot goes on.
-            if(!pos.equals(startPosition)){
-		        startVector.set(startPosition).subtract(offset3);
+            // While the target is still at destination no step is taken and the shot goes on.
+            if(!pos.equals(destination)){
+		        startVector.set(destination).subtract(start);
 		        float originalLength = startVector.length();
 
-		        endVector.set(pos).subtract(offset3);
+		        endVector.set(pos).subtract(start);
 		        float newLength = endVector.length();
 
 		        //Not getting closer to the center ends the shot
@@ -86,7 +86,7 @@ public class TrackingShot extends Trajectory {
 		            // From here target.position is this shot's movedVector object, so a later set
 		            // on either changes both.
 		            target.position = movedVector;
-                    target.holder.moveTo(stepVector);
+                    target.holder.moveBy(stepVector);
 		        
 	        	}else{
                     return shouldEnd;
@@ -99,10 +99,10 @@ public class TrackingShot extends Trajectory {
 
     //Moves the target to the center point before the base update
     @Override
-    public void update(Pedestrian target, long elapsedTime) {
-        // Writes offset3 into the Vec2 that target.position holds before the base update runs.
-        target.position.set(offset3);
-        super.update(target, elapsedTime);
+    public void update(Pedestrian target, long nowTime) {
+        // Writes start into the Vec2 that target.position holds before the base update runs.
+        target.position.set(start);
+        super.update(target, nowTime);
     }
 
 }

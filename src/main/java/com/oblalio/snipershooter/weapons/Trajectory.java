@@ -167,7 +167,7 @@ public abstract class Trajectory {
         this.updateTarget(target, this.direction);
     }
 
-    public abstract void updateTarget(Pedestrian t, Direction thedirection);
+    public abstract void updateTarget(Pedestrian t, Direction drawDirection);
 
     /**
      * Returns the number of millis that have elapsed since the most recent resume.
