@@ -23,7 +23,7 @@ import com.gun.sniper.free.R;
  * of timers for zoom, hold, sway and cooldown.
  */
 public class AimController {
-    private static final Color ORIGIN = new Color(0f, 0f, 0f);
+    private static final Color BLACK = new Color(0f, 0f, 0f);
 
     /**
      * The reticle fills the normalized square. The edge bands reach out to ±3 and overlap it by
@@ -227,10 +227,10 @@ public class AimController {
 
         renderer.drawTexture(fullScreenRect, reticle);
 
-        renderer.drawRect(leftEdgeRect, ORIGIN);
-        renderer.drawRect(rightEdgeRect, ORIGIN);
-        renderer.drawRect(bottomEdgeRect, ORIGIN);
-        renderer.drawRect(topEdgeRect, ORIGIN);
+        renderer.drawRect(leftEdgeRect, BLACK);
+        renderer.drawRect(rightEdgeRect, BLACK);
+        renderer.drawRect(bottomEdgeRect, BLACK);
+        renderer.drawRect(topEdgeRect, BLACK);
 
         GLES10.glPopMatrix();
     }
@@ -239,9 +239,9 @@ public class AimController {
         return ready;
     }
 
-    public int getWidth() { return 400; }
+    public int getZoomMillis() { return 400; }
 
-    public int getHeight() { return 400; }
+    public int getSwayMillis() { return 400; }
     
     public int getHoldMillis() { return 100; }
 
@@ -263,24 +263,24 @@ public class AimController {
         if (sfxEnabled)
         	soundManager.playShot(silenced);
         ready = false;
-        long zoomInMillis = (long)(getWidth() / 2f);
-        long zoomOutMillis = (long)(getHeight() / 2f);
+        long zoomInMillis = (long)(getZoomMillis() / 2f);
+        long zoomOutMillis = (long)(getSwayMillis() / 2f);
         // Each stage starts the next one in its onFinish: zoom in, zoom out, hold with reload
         // sound, then sway.
         new ZoomInTimer(this, zoomInMillis, 16, zoomInMillis, zoomOutMillis).start();
         new CooldownTimer(this,
-                getWidth() + getHeight() + getHoldMillis(),
-                getWidth() + getHeight()).start();
+                getZoomMillis() + getSwayMillis() + getHoldMillis(),
+                getZoomMillis() + getSwayMillis()).start();
     }
 
     /**
-     * drawableRes is matched as an index from 0 to 4. Any other value gives a plain AimController
+     * weaponId is matched as an index from 0 to 4. Any other value gives a plain AimController
      * that is not silenced.
      */
     public static AimController createAim(
-            int drawableRes, Context context, AccelerometerInput acc, GlRenderer renderer, float maxYaw, float maxPitch
+            int weaponId, Context context, AccelerometerInput acc, GlRenderer renderer, float maxYaw, float maxPitch
     ) {
-        switch (drawableRes) {
+        switch (weaponId) {
             case 0:
                 return new DefaultAim(context, acc, renderer, maxYaw, maxPitch);
             case 1:
@@ -296,12 +296,12 @@ public class AimController {
         }
     }
 
-    public static boolean usesSwayAim(int drawableRes) {
-        return drawableRes == 2 || drawableRes == 4;
+    public static boolean usesSwayAim(int weaponId) {
+        return weaponId == 2 || weaponId == 4;
     }
 
-    public static boolean isSilenced(int drawableRes) {
-        return drawableRes == 3;
+    public static boolean isSilenced(int weaponId) {
+        return weaponId == 3;
     }
     
     public float getZoom() { return zoom; }

@@ -7,8 +7,8 @@ import com.oblalio.sensor.AccelerometerInput;
 import com.gun.sniper.free.R;
 
 /**
- * Halving width and height shortens the firing cycle: zoom phases of 100 ms and a cooldown of
- * 200+200+100 = 500 ms.
+ * Halving the zoom and sway times shortens the firing cycle: zoom phases of 100 ms and a cooldown
+ * of 200+200+100 = 500 ms.
  */
 public class FastReloadAim extends AimController {
     public FastReloadAim(Context context,
@@ -24,8 +24,8 @@ public class FastReloadAim extends AimController {
     }
 
     @Override
-    public int getWidth() { return 200; }
+    public int getZoomMillis() { return 200; }
 
     @Override
-    public int getHeight() { return 200; }
+    public int getSwayMillis() { return 200; }
 }

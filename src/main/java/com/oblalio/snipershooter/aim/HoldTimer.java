@@ -20,7 +20,7 @@ class HoldTimer extends CountDownTimer {
     public void onFinish() {
     	// Plays the reload sound when the hold ends if effects were on when the aim was built,
     	// then starts a sway as long as the hold.
-    	if (zoomOut.zoomIn.aim.getHeight() > 0){
+    	if (zoomOut.zoomIn.aim.getSwayMillis() > 0){
     		if (zoomOut.zoomIn.aim.sfxEnabled)
     			zoomOut.zoomIn.aim.soundManager.playReload();
     	}

@@ -7,10 +7,10 @@ class ZoomInTimer extends CountDownTimer {
     private final long totalMillis;
     private final long rampMillis;
 
-    ZoomInTimer(AimController hudAiming, long durationMillis, long tickMillis,
+    ZoomInTimer(AimController aim, long durationMillis, long tickMillis,
                 long totalMillis, long rampMillis) {
         super(durationMillis, tickMillis);
-        this.aim = hudAiming;
+        this.aim = aim;
         this.totalMillis = totalMillis;
         this.rampMillis = rampMillis;
     }

@@ -16,13 +16,13 @@ public class AfraidBeretACharacter extends AnimatedSprite
      */
     float[] frameTimes3 =
     {
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f
     };
 
 

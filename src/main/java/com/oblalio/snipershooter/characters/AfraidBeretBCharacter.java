@@ -16,13 +16,13 @@ public class AfraidBeretBCharacter extends AnimatedSprite
      */
     float[] frameTimes4 =
     {
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f
     };
 
 

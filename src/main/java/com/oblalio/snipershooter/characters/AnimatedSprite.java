@@ -31,7 +31,7 @@ public abstract class AnimatedSprite
     public final Context		context;
     private final RectF			bounds;
     private List<Texture>		frames;
-    public GlRenderer			texture;
+    public GlRenderer			renderer;
     private long				startTimeMs;
     protected long				elapsedMs;
     private boolean				running;
@@ -41,7 +41,7 @@ public abstract class AnimatedSprite
 
     private float[]				frameTimes;
 
-    private boolean				repeatFrames;
+    private boolean				hideWhenFinished;
 
     protected PersonAppearance	appearance;
 
@@ -49,10 +49,10 @@ public abstract class AnimatedSprite
 
 
 
-    public AnimatedSprite( Context context, GlRenderer glRenderer, float size, long startOffset, PersonAppearance appearance, float[]	frameTimes, boolean repeat )
+    public AnimatedSprite( Context context, GlRenderer glRenderer, float size, long startOffset, PersonAppearance appearance, float[]	frameTimes, boolean hideWhenFinished )
     {
         this.context = context;
-        texture = glRenderer;
+        renderer = glRenderer;
         this.size = size;
         this.frameTimes	= frameTimes;
         // Centered on the origin with top = +size/2, so y grows upward.
@@ -64,7 +64,7 @@ public abstract class AnimatedSprite
         // Runs inside the constructor, so subclass getResourceId and getFrameCount run before
         // subclass fields exist. Only appearance, assigned just above, is usable.
         frames		 = buildFrames();
-        repeatFrames = repeat;
+        this.hideWhenFinished = hideWhenFinished;
     }
 
 
@@ -83,9 +83,9 @@ public abstract class AnimatedSprite
 
 
 
-    public AnimatedSprite( Context context, GlRenderer glRenderer, float size, long startOffset, boolean repeat )
+    public AnimatedSprite( Context context, GlRenderer glRenderer, float size, long startOffset, boolean hideWhenFinished )
     {
-        this( context, glRenderer, size, startOffset, PersonAppearance.st_normal, null, repeat );
+        this( context, glRenderer, size, startOffset, PersonAppearance.st_normal, null, hideWhenFinished );
     }
 
 
@@ -120,7 +120,7 @@ public abstract class AnimatedSprite
                 float offy	= y*0.125f+offFrameSize;
                 RectF	rect	=	new RectF( offx, offy, offx+0.125f, offy+0.125f );
 
-                list.add( texture.createSubTexture( sheet, rect ) );
+                list.add( renderer.createSubTexture( sheet, rect ) );
             }
             y++;
         }
@@ -260,15 +260,15 @@ public abstract class AnimatedSprite
                 done = false;
             }
 
-            // When past the end, repeatFrames hides the sprite instead of showing the clamped or
-            // wrapped frame.
-            if ( !done || !repeatFrames )
+            // When past the end, hideWhenFinished hides the sprite instead of showing the clamped
+            // or wrapped frame.
+            if ( !done || !hideWhenFinished )
             {
                 // Push/pop keeps the translation local to this sprite.
                 GLES10.glPushMatrix();
                 GLES10.glTranslatef( position.x, position.y, 0.0f );
 
-                texture.drawTexture( bounds, frames.get( index ), tint, mirrored );
+                renderer.drawTexture( bounds, frames.get( index ), tint, mirrored );
                 GLES10.glPopMatrix();
             }
         }

@@ -37,10 +37,10 @@ public class Exclamation extends AnimatedSprite {
 		Texture megatexture = SpriteCache.loadSprite(this.getResourceId(), context.getResources());
 		// Each cell is 0.4609375 wide and high. Cells are spaced 0.46484375 apart, which leaves a
 		// 0.00390625 gap between them.
-		frames.add(this.texture.createSubTexture(megatexture, new RectF(0, 0, 0.4609375f, 0.4609375f)));
-		frames.add(this.texture.createSubTexture(megatexture, new RectF(0.46484375f, 0, 0.92578125f, 0.4609375f)));
-		frames.add(this.texture.createSubTexture(megatexture, new RectF(0, 0.46484375f, 0.4609375f, 0.92578125f)));
-		frames.add(this.texture.createSubTexture(megatexture, new RectF(0.46484375f, 0.46484375f, 0.92578125f, 0.92578125f)));
+		frames.add(this.renderer.createSubTexture(megatexture, new RectF(0, 0, 0.4609375f, 0.4609375f)));
+		frames.add(this.renderer.createSubTexture(megatexture, new RectF(0.46484375f, 0, 0.92578125f, 0.4609375f)));
+		frames.add(this.renderer.createSubTexture(megatexture, new RectF(0, 0.46484375f, 0.4609375f, 0.92578125f)));
+		frames.add(this.renderer.createSubTexture(megatexture, new RectF(0.46484375f, 0.46484375f, 0.92578125f, 0.92578125f)));
 		return frames;
 	}
 }

@@ -48,7 +48,7 @@ public class HurtOneFrameDeath extends AnimatedSprite {
         Texture spriteSheet = SpriteCache.loadSprite(getResourceId(), this.context.getResources());
 
         // One 128x128 cell whose top-left pixel is (724, 257) on the 1024 sheet.
-        frames.add(this.texture.createSubTexture(spriteSheet, new RectF(724f / 1024f, 257f / 1024f, 852 / 1024f, 385 / 1024f)));
+        frames.add(this.renderer.createSubTexture(spriteSheet, new RectF(724f / 1024f, 257f / 1024f, 852 / 1024f, 385 / 1024f)));
 
         return frames;
     }

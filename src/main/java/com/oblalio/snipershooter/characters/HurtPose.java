@@ -39,8 +39,8 @@ public class HurtPose extends AnimatedSprite {
 		Texture megatexture = SpriteCache.loadSprite(this.getResourceId(), context.getResources());
 		// RectF takes left, top, right and bottom in texture units from 0 to 1. This frame is
 		// about 0.052 wide and the next is 0.125 wide.
-		frames.add(this.texture.createSubTexture(megatexture, new RectF(0.25195312f, 0.5019531f, 0.30371094f, 0.5419922f)));
-		frames.add(this.texture.createSubTexture(megatexture, new RectF(0.3046875f, 0.5019531f, 0.4296875f, 0.6269531f)));
+		frames.add(this.renderer.createSubTexture(megatexture, new RectF(0.25195312f, 0.5019531f, 0.30371094f, 0.5419922f)));
+		frames.add(this.renderer.createSubTexture(megatexture, new RectF(0.3046875f, 0.5019531f, 0.4296875f, 0.6269531f)));
 		return frames;
 	}
 }

@@ -41,10 +41,10 @@ public class HurtSprites extends AnimatedSprite {
 		Texture megatexture = SpriteCache.loadSprite(this.getResourceId(), context.getResources());
 		// Each cell is 0.25 wide with a 0.00097656 gap. For example, the second frame spans
 		// 0.25097656 to 0.50097656.
-		frames.add(this.texture.createSubTexture(megatexture, new RectF(0, 0, 0.25f, 0.25f)));
-		frames.add(this.texture.createSubTexture(megatexture, new RectF(0.25097656f, 0, 0.50097656f, 0.25f)));
-		frames.add(this.texture.createSubTexture(megatexture, new RectF(0.5019531f, 0, 0.7519531f, 0.25f)));
-		frames.add(this.texture.createSubTexture(megatexture, new RectF(0, 0.25097656f, 0.25f, 0.50097656f)));
+		frames.add(this.renderer.createSubTexture(megatexture, new RectF(0, 0, 0.25f, 0.25f)));
+		frames.add(this.renderer.createSubTexture(megatexture, new RectF(0.25097656f, 0, 0.50097656f, 0.25f)));
+		frames.add(this.renderer.createSubTexture(megatexture, new RectF(0.5019531f, 0, 0.7519531f, 0.25f)));
+		frames.add(this.renderer.createSubTexture(megatexture, new RectF(0, 0.25097656f, 0.25f, 0.50097656f)));
 		return frames;
 	}
 }

@@ -27,9 +27,9 @@ public class HurtThreeFrameDeath extends AnimatedSprite {
 		
 		// The three frames differ in size, all top-aligned at pixel row 257: 36x30 here, then
 		// 95x95, then 75x77.
-		frames.add(this.texture.createSubTexture(spriteSheet, new RectF(515/1024f, 257/1024f, 551/1024f, 287/1024f)) );
-		frames.add(this.texture.createSubTexture(spriteSheet, new RectF(552/1024f, 257/1024f,647/1024f, 352/1024f) ) );
-		frames.add(this.texture.createSubTexture(spriteSheet, new RectF(648/1024f, 257/1024f,723/1024f, 334/1024f) ) );
+		frames.add(this.renderer.createSubTexture(spriteSheet, new RectF(515/1024f, 257/1024f, 551/1024f, 287/1024f)) );
+		frames.add(this.renderer.createSubTexture(spriteSheet, new RectF(552/1024f, 257/1024f,647/1024f, 352/1024f) ) );
+		frames.add(this.renderer.createSubTexture(spriteSheet, new RectF(648/1024f, 257/1024f,723/1024f, 334/1024f) ) );
 		
 		return frames;
 	}

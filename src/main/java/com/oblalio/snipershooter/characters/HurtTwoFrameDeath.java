@@ -39,9 +39,9 @@ public class HurtTwoFrameDeath extends AnimatedSprite {
 		List<Texture> frames = new ArrayList<Texture>();
 		Texture spriteSheet = SpriteCache.loadSprite(getResourceId(), this.context.getResources());
 		// First 128x128 cell, spanning pixels 0-128 across and 514-642 down.
-		frames.add(this.texture.createSubTexture(spriteSheet, new RectF(0, 514/1024f, 128/1024f, 642/1024f)) );
+		frames.add(this.renderer.createSubTexture(spriteSheet, new RectF(0, 514/1024f, 128/1024f, 642/1024f)) );
 		// Starts at 129, one pixel after the first cell ends at 128, at the same height.
-		frames.add(this.texture.createSubTexture(spriteSheet, new RectF(129/1024f, 514/1024f, 257/1024f, 642/1024f)) );
+		frames.add(this.renderer.createSubTexture(spriteSheet, new RectF(129/1024f, 514/1024f, 257/1024f, 642/1024f)) );
 		
 		return frames;
 	}

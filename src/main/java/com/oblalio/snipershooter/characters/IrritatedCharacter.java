@@ -14,13 +14,13 @@ public class IrritatedCharacter extends AnimatedSprite
      */
     float[] frameTimes6 =
     {
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f,
-        ( float ) frameScale*1.6f, ( float ) frameScale*1.6f, ( float ) frameScale*1.6f
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f, frameScale*1.6f,
+        frameScale*1.6f, frameScale*1.6f, frameScale*1.6f
     };
 
 

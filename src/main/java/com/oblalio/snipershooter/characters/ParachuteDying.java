@@ -47,6 +47,6 @@ public class ParachuteDying extends AnimatedSprite {
 		// is drawn next.
 		GLES11.glColor4f(1, 1, 1, 1);
 		GLES11.glBlendFunc(GLES11.GL_SRC_ALPHA, GLES11.GL_ONE_MINUS_SRC_ALPHA);
-		texture.setBlendMode();
+		renderer.setBlendMode();
 	}
 }

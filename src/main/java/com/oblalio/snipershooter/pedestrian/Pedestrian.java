@@ -221,15 +221,15 @@ public class Pedestrian implements Drawer
 	}
 	
 	/**
-	 * Ignored when frozen or already exiting. With children and the exclamation, a shot steps only
-	 * once some child has reached its exit. Other shots need shotsFired above 0, and a non-shot
-	 * always steps.
+	 * Ignored when frozen or already exiting. With children and the exclamation, a silenced shot
+	 * steps only once some child has reached its exit. Other silenced shots need hitsCount above 0,
+	 * and a shot that is not silenced always steps.
 	 */
-	public void onShot(int shotsFired, boolean shot)
+	public void onShot(int hitsCount, boolean silenced)
 	{
 		if(!this.frozen && this.isMoving())
 		{
-			if(shot)
+			if(silenced)
 			{
 				if(!this.children.isEmpty() && this.exclamationEnabled)
 				{
@@ -240,7 +240,7 @@ public class Pedestrian implements Drawer
 				}
 				else
 				{
-					if(shotsFired > 0)
+					if(hitsCount > 0)
 					{
 						this.step();
 					}
@@ -319,9 +319,9 @@ public class Pedestrian implements Drawer
 	/**
 	 * The stored direction is the opposite of the one passed in.
 	 */
-	public void enableExclamation(boolean aExclamationEnabled, Context context, GlRenderer renderer, Direction direction)
+	public void enableExclamation(boolean enabled, Context context, GlRenderer renderer, Direction direction)
 	{
-		if(aExclamationEnabled)
+		if(enabled)
 		{
 			exclamation = new Exclamation(context, renderer, scale, 0);
 			if(direction == Direction.west)
@@ -335,7 +335,7 @@ public class Pedestrian implements Drawer
 				this.direction = Direction.west;
 			}
 		}
-		exclamationEnabled = aExclamationEnabled;
+		exclamationEnabled = enabled;
 	}
 	
 	/**
