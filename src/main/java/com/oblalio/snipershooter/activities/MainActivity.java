@@ -31,10 +31,10 @@ import com.gun.sniper.free.R;
 public class MainActivity extends FragmentActivity
 {
     /**
-     * Inverted sense: true means preloading has not started yet. It is static, so preloading runs
-     * once per process, not once per activity instance.
+     * True until preloading has started. It is static, so preloading runs once per process, not
+     * once per activity instance.
      */
-    static private boolean preloadStarted = true;
+    static private boolean preloadPending = true;
 
     private MediaPlayer music;
     private FxPlayer yesClip;
@@ -394,7 +394,7 @@ public class MainActivity extends FragmentActivity
 
     private void startPreloading()
     {
-        if ( preloadStarted )
+        if ( preloadPending )
         {
             Thread thread = new Thread( new PreloadTask( this ) );
             // 4 is just below the normal priority of 5, which keeps loading beneath the UI thread.
@@ -402,7 +402,7 @@ public class MainActivity extends FragmentActivity
             thread.start();
 
             // Cleared after start(), so later resumes skip preloading.
-            preloadStarted = false;
+            preloadPending = false;
         }
     }
 }

@@ -23,8 +23,6 @@ public class ChapterView extends RelativeLayout {
     public ChapterView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Index 0 holds the chapter number and index 1 the coming-soon text, in the order of
-        // StyleableIds.ChapterView.
         TypedArray chapterAttributes = getContext().obtainStyledAttributes(attrs, StyleableIds.ChapterView);
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -32,11 +30,11 @@ public class ChapterView extends RelativeLayout {
 
         TextView numberView = root.findViewById(R.id.chapter_view_number);
         // Falls back to chapter 1 when the attribute is absent.
-        number = chapterAttributes.getInt(0, 1);
+        number = chapterAttributes.getInt(StyleableIds.ChapterView_chapterNumber, 1);
         numberView.setText("" + number);
         numberView.setTypeface(Fonts.loadArvoBold(context));
 
-        String comesOn = chapterAttributes.getString(1);
+        String comesOn = chapterAttributes.getString(StyleableIds.ChapterView_chapterDate);
         // Only when the attribute is set; this replaces the button background and click listener.
         if (comesOn != null)
             showComingSoon(context, comesOn);

@@ -28,45 +28,43 @@ public class ShopItemView extends RelativeLayout {
     public ShopItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Index order: 0 weapon id, 1 image, 2 price, 3 name, 4 description, 5 silenced, 6 wind
-        // and distance.
         TypedArray weaponAttributes = getContext().obtainStyledAttributes(attrs, StyleableIds.ShopItemView);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         root = inflater.inflate(R.layout.shop_item_view, this);
 
         // Defaults to 0 when the attribute is absent.
-        weaponId = weaponAttributes.getInt(0, 0);
+        weaponId = weaponAttributes.getInt(StyleableIds.ShopItemView_weaponId, 0);
 
         TextView textView = root.findViewById(R.id.shop_item_name);
-        textView.setText(weaponAttributes.getString(3));
+        textView.setText(weaponAttributes.getString(StyleableIds.ShopItemView_weaponName));
         textView.setTypeface(Fonts.loadArvoBold(context));
 
         textView = root.findViewById(R.id.shop_item_description);
-        textView.setText(weaponAttributes.getString(4));
+        textView.setText(weaponAttributes.getString(StyleableIds.ShopItemView_weaponDescription));
         textView.setTypeface(Fonts.loadArvoRegular(context));
 
         textView = root.findViewById(R.id.shop_item_price);
-        weaponPrice = weaponAttributes.getInt(2, 0);
+        weaponPrice = weaponAttributes.getInt(StyleableIds.ShopItemView_weaponPrice, 0);
         textView.setText(weaponPrice + "");
         textView.setTypeface(Fonts.loadArvoBold(context));
 
         ImageView imageView = root.findViewById(R.id.shop_item_image);
-        imageView.setImageDrawable(weaponAttributes.getDrawable(1));
+        imageView.setImageDrawable(weaponAttributes.getDrawable(StyleableIds.ShopItemView_weaponDrawable));
 
         imageView = root.findViewById(R.id.shop_item_silenced_value);
-        imageView.setImageDrawable(weaponAttributes.getDrawable(1));
+        imageView.setImageDrawable(weaponAttributes.getDrawable(StyleableIds.ShopItemView_weaponDrawable));
         // The box resource set just below replaces the drawable set just above.
-        setSilenced(weaponAttributes.getBoolean(5, false));
+        setSilenced(weaponAttributes.getBoolean(StyleableIds.ShopItemView_weaponSilenced, false));
         if (isSilenced())
             imageView.setImageResource(R.drawable.box_yes);
         else
             imageView.setImageResource(R.drawable.box_not);
 
         imageView = root.findViewById(R.id.shop_item_distance_value);
-        imageView.setImageDrawable(weaponAttributes.getDrawable(1));
+        imageView.setImageDrawable(weaponAttributes.getDrawable(StyleableIds.ShopItemView_weaponDrawable));
         // Same pattern as the silenced box: the flag picks box_yes or box_not.
-        setWindAndDistance(weaponAttributes.getBoolean(6, false));
+        setWindAndDistance(weaponAttributes.getBoolean(StyleableIds.ShopItemView_weaponDistanceWind, false));
         if (hasWindAndDistance())
             imageView.setImageResource(R.drawable.box_yes);
         else

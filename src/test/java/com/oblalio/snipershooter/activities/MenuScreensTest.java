@@ -63,7 +63,7 @@ public class MenuScreensTest {
             set(type, "instance", null);
         }
         // Sounds preload once per process; only the sound test lets it happen again.
-        set(MainActivity.class, "preloadStarted", false);
+        set(MainActivity.class, "preloadPending", false);
         data = GameData.getInstance(RuntimeEnvironment.getApplication());
     }
 
@@ -259,7 +259,7 @@ public class MenuScreensTest {
 
     @Test
     public void soundsPreloadWhenTheGameStartsAndPlayOnceLoaded() throws Exception {
-        set(MainActivity.class, "preloadStarted", true);
+        set(MainActivity.class, "preloadPending", true);
         launch();
         SoundManager sounds = SoundManager.getInstance(activity);
         await(() -> {
