@@ -47,26 +47,28 @@ public class ChapterClickListener implements View.OnClickListener {
       // Stats are reset before either destination is chosen.
       gameData.resetInGameStats();
       Fragment objectiveFragment;
-      // Single fire needs a sway-aim weapon, timed needs a silenced one, repeating needs one
-      // without sway aim. A chapter with none of these traits goes straight on.
-      if (((!enemies.isSingleFire()) && (!enemies.isRepeating()) && (!enemies.isTimed()))
-          || (enemies.isSingleFire() && AimController.usesSwayAim(gameData.getSelectedWeapon()))
-          || (enemies.isTimed() && AimController.isSilenced(gameData.getSelectedWeapon()))
-          || (enemies.isRepeating() && !AimController
+      // A wind and distance chapter needs a sway-aim weapon, a silenced one a silenced weapon, and
+      // the other one a weapon without sway aim. A chapter with none of these needs goes straight
+      // on.
+      if (((!enemies.needsWindAndDistance()) && (!enemies.needsNonWindAndDistance())
+              && (!enemies.needsSilenced()))
+          || (enemies.needsWindAndDistance() && AimController.usesSwayAim(gameData.getSelectedWeapon()))
+          || (enemies.needsSilenced() && AimController.isSilenced(gameData.getSelectedWeapon()))
+          || (enemies.needsNonWindAndDistance() && !AimController
               .usesSwayAim(gameData.getSelectedWeapon()))) {
         // Normal
         objectiveFragment = new ObjectiveFragment();
         objectiveFragment.setArguments(arguments);
       } else {
         // Force weapon purchase
-        if (enemies.isSingleFire()) {
-          // Keys must match what ShopFragment reads. Single fire and repeating are exclusive here;
-          // timed adds its flag on top.
+        if (enemies.needsWindAndDistance()) {
+          // Keys must match what ShopFragment reads. The two wind and distance needs are exclusive
+          // here; the silenced one adds its flag on top.
           arguments.putBoolean("ShopFragment.forceWindAndDistance", true);
-        } else if (enemies.isRepeating()) {
+        } else if (enemies.needsNonWindAndDistance()) {
           arguments.putBoolean("ShopFragment.forceNonWindAndDistance", true);
         }
-        if (enemies.isTimed()) {
+        if (enemies.needsSilenced()) {
           arguments.putBoolean("ShopFragment.forceSilenced", true);
         }
         // The shop gets the same chapter and level arguments, so it can forward the chapter once a

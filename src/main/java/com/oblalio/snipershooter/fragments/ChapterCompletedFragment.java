@@ -47,7 +47,7 @@ public class ChapterCompletedFragment extends Fragment {
 			gameData.unlockChapter(chapter + 1);
 
 			int starsOnChapter = gameData.getStarsOnChapter(chapter);
-			int stars = missionInfo.tierFor(inGameStats.getTotalLevelCount());
+			int stars = missionInfo.starsFor(inGameStats.getTotalLevelCount());
 
 			// Money is paid only when the star count beats the stored best. Replaying for the same
 			// or fewer stars leaves reward at 0, which hides the reward row.
@@ -114,7 +114,7 @@ public class ChapterCompletedFragment extends Fragment {
 
 		// Recomputed from the same inputs as in onCreate, so it matches the stars that were
 		// stored.
-		int stars = missionInfo.tierFor(inGameStats.getTotalLevelCount());
+		int stars = missionInfo.starsFor(inGameStats.getTotalLevelCount());
 
 		showStars(mainView, stars);
 
@@ -183,8 +183,8 @@ public class ChapterCompletedFragment extends Fragment {
 	}
 
 	/**
-	 * Pays a share of delay() for each newly earned star, counting down from the highest: 30% for
-	 * the third, 30% for the second and 40% for the first. With delay 100, going from 1 to 3 stars
+	 * Pays a share of reward() for each newly earned star, counting down from the highest: 30% for
+	 * the third, 30% for the second and 40% for the first. With reward 100, going from 1 to 3 stars
 	 * pays 30 + 30 = 60, and going from 0 to 3 pays 100.
 	 */
 	private int calculateReward(EnemySpawner missionInfo, int oldStars, int stars) {
@@ -193,21 +193,21 @@ public class ChapterCompletedFragment extends Fragment {
 
 		// x3
 		if (deltaStars > 0 && stars >= 3) {
-			// The compound += truncates each share to int separately. With delay 55, 55 * 0.3 =
+			// The compound += truncates each share to int separately. With reward 55, 55 * 0.3 =
 			// 16.5 adds 16.
-			reward += missionInfo.delay() * 0.3;
+			reward += missionInfo.reward() * 0.3;
 			deltaStars--;
 		}
 
 		// x2
 		if (deltaStars > 0 && stars >= 2) {
-			reward += missionInfo.delay() * 0.3;
+			reward += missionInfo.reward() * 0.3;
 			deltaStars--;
 		}
 
 		// x1
 		if (deltaStars > 0 && stars >= 1) {
-			reward += missionInfo.delay() * 0.4;
+			reward += missionInfo.reward() * 0.4;
 			deltaStars--;
 		}
 

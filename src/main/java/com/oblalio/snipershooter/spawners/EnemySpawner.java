@@ -5,7 +5,7 @@ import android.content.Context;
 import com.oblalio.snipershooter.levels.Level;
 
 /**
- * Subclasses pick a Level by number and a delay, and may change the count limits and flags.
+ * Subclasses pick a Level by number and a reward, and may change the count limits and flags.
  */
 public abstract class EnemySpawner {
 	public Context context;
@@ -16,7 +16,7 @@ public abstract class EnemySpawner {
 
 	public abstract Level create(int number);
 	
-	public abstract int delay();
+	public abstract int reward();
 	
 	public int minCount(){
         return 1;
@@ -27,25 +27,25 @@ public abstract class EnemySpawner {
 	}
 	
 	/**
-	 * Fewer on screen gives a higher tier. With limits 1 and 4, counts up to 1 give 3, 2 to 4 give
-	 * 2, and 5 or more give 1.
+	 * Fewer failed missions give more stars. With limits 1 and 4, up to 1 fail gives 3, 2 to 4
+	 * give 2, and 5 or more give 1.
 	 */
-	public int tierFor(int onScreen){
-		if(onScreen <= minCount())
+	public int starsFor(int failCount){
+		if(failCount <= minCount())
 			return 3;
 		else
-			return onScreen <= maxCount() ? 2 : 1;
+			return failCount <= maxCount() ? 2 : 1;
 	}
 	
-	public boolean isSingleFire(){
+	public boolean needsWindAndDistance(){
 		return false;
 	}
 	
-	public boolean isRepeating(){
+	public boolean needsNonWindAndDistance(){
 		return false;
 	}
 	
-	public boolean isTimed(){
+	public boolean needsSilenced(){
 		return false;
 	}
 

@@ -10,7 +10,7 @@ import com.oblalio.snipershooter.levels.missions.StairsAlleyLevel;
 import com.oblalio.snipershooter.levels.missions.WindowWallLevel;
 
 /**
- * Shortest delay of the spawners: 500 against 1000 for StandardSpawner.
+ * Smallest reward of the spawners: 500 against 1000 for StandardSpawner.
  */
 public class FastSpawner extends EnemySpawner {
 	
@@ -18,7 +18,7 @@ public class FastSpawner extends EnemySpawner {
 		super(c);
 	}
 	
-	public int delay(){
+	public int reward(){
 		return 500;
 	}
 	

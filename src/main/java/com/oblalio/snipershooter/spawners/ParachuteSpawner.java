@@ -16,9 +16,9 @@ public class ParachuteSpawner extends EnemySpawner {
 	}
 
 	/**
-	 * 7 * 1000 = 7000, the longest delay of the spawners.
+	 * 7 * 1000 = 7000, the largest reward of the spawners.
 	 */
-	public int delay(){
+	public int reward(){
 		return 7 * 1000;
 	}
 	
@@ -61,9 +61,9 @@ public class ParachuteSpawner extends EnemySpawner {
 	}
 	
 	/**
-	 * The only spawner shown that reports timed.
+	 * The only chapter that needs a silenced weapon.
 	 */
-	public boolean isTimed(){
+	public boolean needsSilenced(){
 		return true;
 	}
 	

@@ -18,7 +18,7 @@ public class ScopedSpawner extends EnemySpawner {
 		super(c);
 	}
 
-	public int delay(){
+	public int reward(){
 		return 1000;
 	}
 	
@@ -52,7 +52,7 @@ public class ScopedSpawner extends EnemySpawner {
     }
 	
 	/**
-	 * One above the base maximum, so tierFor gives 2 for counts up to 5.
+	 * One above the base maximum, so starsFor gives 2 for counts up to 5.
 	 */
 	public int maxCount(){
 		return 5;
@@ -60,9 +60,9 @@ public class ScopedSpawner extends EnemySpawner {
 	
 	
 	/**
-	 * The only spawner shown that repeats.
+	 * The only chapter that needs a weapon without wind and distance.
 	 */
-	public boolean isRepeating(){
+	public boolean needsNonWindAndDistance(){
 		return true;
 	}
 

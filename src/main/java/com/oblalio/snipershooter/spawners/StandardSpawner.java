@@ -16,9 +16,9 @@ public class StandardSpawner extends EnemySpawner {
 	}
 	
 	/**
-	 * Same delay as ScopedSpawner, twice FastSpawner's.
+	 * Same reward as ScopedSpawner, twice FastSpawner's.
 	 */
-	public int delay(){
+	public int reward(){
 		return 1000;
 	}
 	

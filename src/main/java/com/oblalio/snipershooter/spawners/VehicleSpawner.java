@@ -18,7 +18,7 @@ public class VehicleSpawner extends EnemySpawner {
 	/**
 	 * 3000, between StandardSpawner's 1000 and ParachuteSpawner's 7000.
 	 */
-	public int delay(){
+	public int reward(){
 		return 3000;
 	}
 	
@@ -48,10 +48,10 @@ public class VehicleSpawner extends EnemySpawner {
 	}
 	
 	/**
-	 * The only spawner shown that reports single fire.
+	 * The only chapter that needs a wind and distance weapon.
 	 */
 	@Override
-	public boolean isSingleFire(){
+	public boolean needsWindAndDistance(){
 		return true;
 	}
 	
