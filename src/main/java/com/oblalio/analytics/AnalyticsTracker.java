@@ -54,12 +54,12 @@ public class AnalyticsTracker {
         Analytics.logEvent("Event.App.Close");
     }
 
-    public void trackError(String errorId, String message, Throwable e) {
+    public void trackError(String errorClass, String message, Throwable e) {
         String deviceInfo = "[Dev: " + Build.MANUFACTURER + "  m=" + Build.MODEL + "  d=" + Build.DEVICE + " v=" + Build.VERSION.RELEASE + "]";
         String exceptionInfo = "[Desc: " + message + "\n" + stackTraceToString(e) + "]";
-        String fullDescription = String.valueOf(deviceInfo) + "  \n" + exceptionInfo;
-        // The event name is always Event.Error; errorId goes into the error-class slot.
-        Analytics.logError("Event.Error", errorId, fullDescription);
+        String fullDescription = deviceInfo + "  \n" + exceptionInfo;
+        // The event name is always Event.Error.
+        Analytics.logError("Event.Error", errorClass, fullDescription);
     }
 
     public void trackRatingPrompt(boolean userRated) {
@@ -106,7 +106,6 @@ public class AnalyticsTracker {
         PrintWriter printWriter = new PrintWriter(result);
         // e must not be null, since printStackTrace is called on it directly.
         e.printStackTrace(printWriter);
-        String stacktrace = result.toString();
-        return stacktrace;
+        return result.toString();
     }
 }

@@ -12,6 +12,6 @@ public class MathUtil {
      * Computed in double, then narrowed; e.g. 90 degrees gives about 1.5708.
      */
     public static float toRadians(float degrees) {
-        return (float) ((3.141592653589793d * degrees) / 180.0d);
+        return (float) ((Math.PI * degrees) / 180.0d);
     }
 }

@@ -12,9 +12,9 @@ public class Vec2 {
         this.y = 0.0f;
     }
 
-    public Vec2(float x2, float y2) {
-        this.x = x2;
-        this.y = y2;
+    public Vec2(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
     /**
@@ -25,9 +25,9 @@ public class Vec2 {
         this.y = v.y;
     }
 
-    public Vec2 set(float x2, float y2) {
-        this.x = x2;
-        this.y = y2;
+    public Vec2 set(float x, float y) {
+        this.x = x;
+        this.y = y;
         return this;
     }
 
@@ -43,9 +43,9 @@ public class Vec2 {
         return this;
     }
 
-    public Vec2 add(float x2, float y2) {
-        this.x += x2;
-        this.y += y2;
+    public Vec2 add(float x, float y) {
+        this.x += x;
+        this.y += y;
         return this;
     }
 

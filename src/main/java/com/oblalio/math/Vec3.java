@@ -25,10 +25,10 @@ public class Vec3 {
         return this;
     }
 
-    public Vec3 set(float x2, float y2, float z2) {
-        this.x = x2;
-        this.y = y2;
-        this.z = z2;
+    public Vec3 set(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
         return this;
     }
 }

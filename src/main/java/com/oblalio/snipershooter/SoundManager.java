@@ -162,8 +162,7 @@ public class SoundManager {
 					if (looped)
 						--loop;
 
-					float volume = volumeModifier;
-					final int streamId = soundPool.play(soundId, volume, volume, 1, loop, 1.0f);
+					final int streamId = soundPool.play(soundId, volumeModifier, volumeModifier, 1, loop, 1.0f);
 
 					// Remember the stream id in order to be able to stop it
 					// later

@@ -200,13 +200,11 @@ public class GameData
 		
 		if(stats == null)
 		{
-			InGameStats newStats = new InGameStats(this);
-			return newStats;
+			return new InGameStats(this);
 		}
 		else
 		{
-			InGameStats gameStats = gson.fromJson(stats, InGameStats.class);
-			return gameStats;
+			return gson.fromJson(stats, InGameStats.class);
 		}
 	}
 	

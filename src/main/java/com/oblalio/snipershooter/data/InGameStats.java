@@ -9,9 +9,9 @@ public class InGameStats
 	private int hits;
 	private int score;
 	
-	public InGameStats(GameData aGame) 
+	public InGameStats(GameData game) 
 	{
-		game = aGame;
+		this.game = game;
 		levelCounts = new int[GameData.LEVELS_PER_CHAPTER];
 	}
 	
@@ -21,14 +21,14 @@ public class InGameStats
 	}
 	
 	/**
-	 * difficulty is 1-based, so 1 counts into slot 0. Values above LEVELS_PER_CHAPTER are ignored,
+	 * level is 1-based, so 1 counts into slot 0. Values above LEVELS_PER_CHAPTER are ignored,
 	 * and 0 or below throws.
 	 */
-	public void incrementLevelCount(int difficulty)
+	public void incrementLevelCount(int level)
 	{
-		if(difficulty-1 < levelCounts.length)
+		if(level-1 < levelCounts.length)
 		{
-			levelCounts[difficulty-1] = levelCounts[difficulty-1] + 1;
+			levelCounts[level-1] = levelCounts[level-1] + 1;
 		}
 	}
 	
@@ -62,7 +62,7 @@ public class InGameStats
 	 */
 	public int getAccuracy()
 	{
-		return (int)((float)(hits * 100) / (float)shots);
+		return (int)((float)(hits * 100) / shots);
 	}
 	
 	public int getTotalLevelCount()

@@ -178,7 +178,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
     public void onSurfaceChanged(GL10 gl, int width, int height)
     {
         // Height over width: a 1920 by 1080 surface gives 0.5625, which is applied as an x scale.
-        aspect = (float) height / (float) width;
+        aspect = (float) height / width;
 
         if (scene != null)
         {
@@ -267,9 +267,7 @@ public class GameRenderer implements GLSurfaceView.Renderer
         // These are kept for the debug aim circle drawn in onDrawFrame.
         aimX = wx;
         aimY = wy;
-        Vec2 output = new Vec2(wx, wy);
-
-        return output;
+        return new Vec2(wx, wy);
     }
 
     public void shoot()
