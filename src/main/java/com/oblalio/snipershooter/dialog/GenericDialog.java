@@ -2,6 +2,7 @@ package com.oblalio.snipershooter.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -111,9 +112,8 @@ public class GenericDialog extends Dialog {
 			}
 		}
 
-		// Colour 0 is fully transparent, so the window's default background does not show behind
-		// the layout.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent colour, so the window's default background does not show behind the layout.
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setContentView(v);
 	}
 

@@ -46,7 +46,7 @@ public class ChapterClickListener implements View.OnClickListener {
       EnemySpawner enemies = new SpawnerRegistry(owner.getActivity()).get(chapterView.getNumber());
       // Stats are reset before either destination is chosen.
       gameData.resetInGameStats();
-      Fragment objectiveFragment;
+      Fragment nextFragment;
       // A wind and distance chapter needs a sway-aim weapon, a silenced one a silenced weapon, and
       // the other one a weapon without sway aim. A chapter with none of these needs goes straight
       // on.
@@ -57,8 +57,8 @@ public class ChapterClickListener implements View.OnClickListener {
           || (enemies.needsNonWindAndDistance() && !AimController
               .usesSwayAim(gameData.getSelectedWeapon()))) {
         // Normal
-        objectiveFragment = new ObjectiveFragment();
-        objectiveFragment.setArguments(arguments);
+        nextFragment = new ObjectiveFragment();
+        nextFragment.setArguments(arguments);
       } else {
         // Force weapon purchase
         if (enemies.needsWindAndDistance()) {
@@ -73,11 +73,11 @@ public class ChapterClickListener implements View.OnClickListener {
         }
         // The shop gets the same chapter and level arguments, so it can forward the chapter once a
         // fitting weapon is selected.
-        objectiveFragment = new ShopFragment();
-        objectiveFragment.setArguments(arguments);
+        nextFragment = new ShopFragment();
+        nextFragment.setArguments(arguments);
       }
       manager.beginTransaction().setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-          .replace(R.id.main_fragment_container, objectiveFragment).commit();
+          .replace(R.id.main_fragment_container, nextFragment).commit();
     } else {
       GenericDialog dialog =
           new GenericDialog(owner.getActivity(),

@@ -19,7 +19,7 @@ class FxCheckedListener implements OnCheckedChangeListener {
 		// its sound.
 		fragment.gameData.setFXSettings(isChecked);
 
-		if ((MainActivity) fragment.getActivity() != null) {
+		if (fragment.getActivity() != null) {
 			((MainActivity) fragment.getActivity()).playLoadingClip8();
 		}
 	}

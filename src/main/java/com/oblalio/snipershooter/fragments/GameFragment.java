@@ -27,7 +27,7 @@ import com.gun.sniper.free.R;
  */
 public class GameFragment extends Fragment {
 
-  private AccelerometerInput loader;
+  private AccelerometerInput accelerometer;
   private View pauseLayout;
   int chapter = 1;
   int level = 1;
@@ -45,7 +45,7 @@ public class GameFragment extends Fragment {
     try {
 
       // onResume() creates another one only if this is still null.
-      loader = new AccelerometerInput(getActivity());
+      accelerometer = new AccelerometerInput(getActivity());
       Bundle arguments = getArguments();
       if (arguments != null) {
         // Missing arguments or keys leave chapter and level at 1.
@@ -130,7 +130,7 @@ public class GameFragment extends Fragment {
 
     glView = (GLSurfaceView) view.findViewById(R.id.game_gl_view);
     // The renderer takes the level settings and the accelerometer input created in onCreate().
-    renderer = new GameRenderer(this, loader, chapter, level, levelSettings);
+    renderer = new GameRenderer(this, accelerometer, chapter, level, levelSettings);
     glView.setRenderer(renderer);
 
     glView.setOnTouchListener(new GameTouchListener(this));
@@ -167,10 +167,10 @@ public class GameFragment extends Fragment {
   public void onResume() {
     super.onResume();
     SoundManager.getInstance(getActivity()).initialize(getActivity());
-    if (loader == null) {
-      loader = new AccelerometerInput(getActivity());
+    if (accelerometer == null) {
+      accelerometer = new AccelerometerInput(getActivity());
     }
-    loader.start();
+    accelerometer.start();
     glView.onResume();
   }
 
@@ -182,7 +182,7 @@ public class GameFragment extends Fragment {
   public void onPause() {
     super.onPause();
     renderer.finish();
-    loader.stop();
+    accelerometer.stop();
     SpriteCache.clear();
     glView.onPause();
 

@@ -25,7 +25,7 @@ class MenuReplaceListener implements View.OnClickListener
     public void onClick( View v )
     {
         // When owner.getActivity() returns null, neither the sound nor the transaction happens.
-        if( (MainActivity) owner.getActivity() != null )
+        if( owner.getActivity() != null )
         {
             // Play sound
             ((MainActivity) owner.getActivity()).playLoadingClip8();

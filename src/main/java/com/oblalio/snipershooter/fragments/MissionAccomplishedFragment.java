@@ -75,7 +75,7 @@ public class MissionAccomplishedFragment extends Fragment
 
             // Flattens chapter and level into one running number with five levels per chapter:
             // chapter 3, level 2 gives 12.
-            int highestOnChapter = (chapter - 1) * 5 + level;
+            int highestOnChapter = (chapter - 1) * GameData.LEVELS_PER_CHAPTER + level;
 
             // Save level beaten
             if( highestOnChapter > data.getHighestLevelBeaten() )

@@ -33,7 +33,7 @@ class MusicCheckedListener implements OnCheckedChangeListener {
 		fragment.gameData.setMusicSettings(isChecked);
 
 		// The click clip plays whichever way the box was toggled.
-		if ((MainActivity) fragment.getActivity() != null) {
+		if (fragment.getActivity() != null) {
 			((MainActivity) fragment.getActivity()).playLoadingClip8();
 		}
 	}

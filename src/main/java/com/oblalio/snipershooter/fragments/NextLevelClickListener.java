@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.oblalio.analytics.AnalyticsTracker;
 import com.oblalio.snipershooter.DebugFlags;
+import com.oblalio.snipershooter.data.GameData;
 import com.gun.sniper.free.R;
 
 /**
@@ -35,11 +36,11 @@ class NextLevelClickListener implements View.OnClickListener
                 owner.activity.playLoadingClip8();
 
             // Check if there is another level on this chapter
-            if( owner.level + 1 <= 5 )
+            if( owner.level + 1 <= GameData.LEVELS_PER_CHAPTER )
             {
                 // Create bundle to hold chapter,level
                 Bundle storeBundle = new Bundle();
-                // Five levels per chapter, matching the (chapter - 1) * 5 + level count: level 4
+                // Five levels per chapter, matching the running level count: level 4
                 // leads to level 5, and level 5 leads to chapter completion.
                 storeBundle.putInt( "GameFragment.chapter", owner.chapter );
                 storeBundle.putInt( "GameFragment.level", owner.level + 1 );
