@@ -88,25 +88,22 @@ public class HangarLevel extends Level {
 		gunEnemy.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.west, leftHeight, 1.5f, new Vec2(), new Vec2(-10, -0.85f)));
 		
 		
-		DirectedShot left2 = new DirectedShot(Direction.west, playerHeight, context, canvas, 0, playerHeight, st_normal);
+		DirectedShot right2Shot = new DirectedShot(Direction.west, playerHeight, context, canvas, 0, playerHeight, st_normal);
 		Soldier s3 = new Soldier(Pose.fallBack, true, true, context, canvas, 0, playerHeight, st_normal);
-		Bystander right2 = new Bystander(playerHeight, new Vec2(0, -1), left2, s3, st_normal);
+		Bystander right2 = new Bystander(playerHeight, new Vec2(0, -1), right2Shot, s3, st_normal);
 		right2.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.west, playerHeight, 1.f, new Vec2(), new Vec2(-10, -1)));
 		
-		DirectedShot right3 = new DirectedShot(Direction.east, playerHeight, context, canvas, 0, playerHeight, st_normal);
+		DirectedShot left3Shot = new DirectedShot(Direction.east, playerHeight, context, canvas, 0, playerHeight, st_normal);
 		Soldier s4 = new Soldier(Pose.fallBack, true, true, context, canvas, 0, playerHeight, st_normal);
-		Bystander left3 = new Bystander(playerHeight, new Vec2(-0.3f, -1.0f), right3, s4, st_normal);
+		Bystander left3 = new Bystander(playerHeight, new Vec2(-0.3f, -1.0f), left3Shot, s4, st_normal);
 		left3.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, playerHeight, 1.f, new Vec2(), new Vec2(10, -1)));
 		
 		
 		// Each parachutist repeats one start point, here (1, 2.8), in its trajectory, its unit and
 		// its Bystander; changing only one of them puts them out of step.
 		LinearTrajectory t5 = new LinearTrajectory(context, canvas, Direction.west, 0.75f * scale, 0.25f, new Vec2(1f, 2.8f), new Vec2(0.9f, -1 * 0.75f));
-		ParashooterUnit p5;
-		// The unit is held both as a Soldier, to clear hasBlood, and as p5, which is what the
-		// Bystander receives.
-		Soldier s5 = p5 = new ParashooterUnit(context, canvas, Direction.south, 0.75f * scale, 0.25f, new Vec2(1f, 2.8f), new Vec2(0.9f, -1 * 0.75f));
-		s5.hasBlood = false;
+		ParashooterUnit p5 = new ParashooterUnit(context, canvas, Direction.south, 0.75f * scale, 0.25f, new Vec2(1f, 2.8f), new Vec2(0.9f, -1 * 0.75f));
+		p5.hasBlood = false;
 		Bystander enemy5 = new Bystander(0.75f * scale, new Vec2(1f, 2.8f), t5, p5, st_ak47);
 		enemy5.addToPath(new FallBackUnit(Direction.west, 0.75f * scale, context, canvas, 0, 0.75f * scale, st_ak47, Direction.west, this));
 		// Each parachutist's sniper weapon takes one of the ground figures built above (left,
@@ -115,18 +112,16 @@ public class HangarLevel extends Level {
 		enemy5.addToPath(new AssaultRifleWeapon(context, canvas, Direction.east, 0.75f * scale, 0.375f, new Vec2(1f, 2.8f), new Vec2(4f, -1 * 0.75f), true));
 		
 		LinearTrajectory t6 = new LinearTrajectory(context, canvas, Direction.west, 1.15f * scale, 0.28f, new Vec2(0.2f, 2.5f), new Vec2(0.2f, -1 * 1));
-		ParashooterUnit p6;
-		Soldier s6 = p6 = new ParashooterUnit(context, canvas, Direction.west, 1.15f * scale, 0.28f, new Vec2(0.2f, 2.5f), new Vec2(0.2f, -1 * 1));
-		s6.hasBlood = false;
+		ParashooterUnit p6 = new ParashooterUnit(context, canvas, Direction.west, 1.15f * scale, 0.28f, new Vec2(0.2f, 2.5f), new Vec2(0.2f, -1 * 1));
+		p6.hasBlood = false;
 		Bystander enemy6 = new Bystander(1.15f * scale, new Vec2(0.2f, 2.5f), t6, p6, st_ak47);
 		enemy6.addToPath(new FallBackUnit(Direction.west, 1.15f * scale, context, canvas, 0, 1.15f * scale, st_ak47, Direction.east, this));
 		enemy6.addToPath(new SniperWeapon(context, canvas, Direction.east, 1.15f * scale, right, true));
 		enemy6.addToPath(new AssaultRifleWeapon(context, canvas, Direction.west, 1.15f * scale, 0.42000002f, new Vec2(0.2f, -1 * 1), new Vec2(-4f, -1 * 1), true));
 		
 		LinearTrajectory t7 = new LinearTrajectory(context, canvas, Direction.west, 0.7f * scale, 0.23f, new Vec2(-1f, 3.1f), new Vec2(-1.1f, -1 * 0.72f));
-		ParashooterUnit p7;
-		Soldier s7 = p7 = new ParashooterUnit(context, canvas, Direction.west, 0.7f * scale, 0.23f, new Vec2(-1f, 3.1f), new Vec2(-1.1f, -1 * 0.72f));
-		s7.hasBlood = false;
+		ParashooterUnit p7 = new ParashooterUnit(context, canvas, Direction.west, 0.7f * scale, 0.23f, new Vec2(-1f, 3.1f), new Vec2(-1.1f, -1 * 0.72f));
+		p7.hasBlood = false;
 		Bystander enemy7 = new Bystander(0.7f * scale, new Vec2(-1f, 3.1f), t7, p7, st_ak47);
 		enemy7.addToPath(new FallBackUnit(Direction.west, 0.7f * scale, context, canvas, 0, 0.7f * scale, st_ak47, Direction.east, this));
 		enemy7.addToPath(new SniperWeapon(context, canvas, Direction.east, 0.7f * scale, gunEnemy, true));

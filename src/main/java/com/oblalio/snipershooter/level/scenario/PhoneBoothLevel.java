@@ -34,9 +34,9 @@ public class PhoneBoothLevel extends Level {
 	private boolean setupDone = false;
 	private long lastTouchTime;
 	private Bystander victim;
-	private SupermanHud trigger;
-	private SupermanPanel hitbox;
-	private SupermanSidebar sensor;
+	private SupermanHud supermanHud;
+	private SupermanPanel supermanPanel;
+	private SupermanSidebar supermanSidebar;
 	
 	
 	public PhoneBoothLevel(Context context) {
@@ -71,15 +71,15 @@ public class PhoneBoothLevel extends Level {
 		if(victim.isMoving()){
 			// The right side shows only from 500 to 2200 ms after that moment.
 			if(currentTime - lastTouchTime > 500 && currentTime - lastTouchTime < 2200)
-				sensor.rightHidden = false;
+				supermanSidebar.rightHidden = false;
 			else
-				sensor.rightHidden = true;
+				supermanSidebar.rightHidden = true;
 			// The hat window, 450 to 2250 ms, opens 50 ms before the right side shows and closes
 			// 50 ms after it hides.
 			if(currentTime - lastTouchTime > 450 && currentTime - lastTouchTime < 2250)
-				trigger.hatVisible = true;
+				supermanHud.hatVisible = true;
 			else
-				trigger.hatVisible = false;
+				supermanHud.hatVisible = false;
 			
 		}else{
 			// Blood turns on only if he died right of -0.6, since his soldier is built with blood
@@ -88,15 +88,15 @@ public class PhoneBoothLevel extends Level {
 				victim.exit.hasBlood = true;
 			// rightHidden is no longer updated once he is dead, so this keeps the value it had at
 			// the frame of death.
-			if(!sensor.rightHidden)
+			if(!supermanSidebar.rightHidden)
 				drawers.remove(victim);
-			sensor.leftHidden =true;
+			supermanSidebar.leftHidden =true;
 		}
 		// The panel is shown only while his current shot is a shotgun or pistol.
 		if(victim.current instanceof ShotgunWeapon || victim.current instanceof PistolWeapon)
-			hitbox.hidden = false;
+			supermanPanel.hidden = false;
 		else
-			hitbox.hidden = true;
+			supermanPanel.hidden = true;
 		
 		
 	}
@@ -147,15 +147,15 @@ public class PhoneBoothLevel extends Level {
 		prankster.addToPath(new TrackingShot(context, canvas, Direction.west, scale, 0.3f, new Vec2(-0.4f, -1.02f), new Vec2(-0.83f, -1.02f + 0.02f), PersonAppearance.st_normal));
 		
 		PhoneBoothLayer b = new PhoneBoothLayer(context, canvas, 0.3f, new Vec2(0.79f, -0.872f));
-		trigger = new SupermanHud(context, canvas, 0.3f, new Vec2(-0.79f, -0.872f));
-		trigger.hatVisible = false;
-		hitbox = new SupermanPanel(context, canvas, 0.3f, new Vec2(-0.79f, -0.872f));
-		sensor = new SupermanSidebar(context, canvas, 0.3f, new Vec2(-0.79f, -0.872f));
-		sensor.rightHidden = true;
-		sensor.leftHidden = false;
+		supermanHud = new SupermanHud(context, canvas, 0.3f, new Vec2(-0.79f, -0.872f));
+		supermanHud.hatVisible = false;
+		supermanPanel = new SupermanPanel(context, canvas, 0.3f, new Vec2(-0.79f, -0.872f));
+		supermanSidebar = new SupermanSidebar(context, canvas, 0.3f, new Vec2(-0.79f, -0.872f));
+		supermanSidebar.rightHidden = true;
+		supermanSidebar.leftHidden = false;
 		PhoneBoothWall w = new PhoneBoothWall(context, canvas, 0.29f, new Vec2(-1.27f, -0.49f));
 		targets.addAll(Arrays.asList(prankster, b1, b2, b3, b4, b5, b6, b7, b8, b9));
-		drawers.addAll(Arrays.asList(b1, b2, b6, b7, b8, b9, b3, b, trigger, prankster, sensor, hitbox, w, b4, b5));
+		drawers.addAll(Arrays.asList(b1, b2, b6, b7, b8, b9, b3, b, supermanHud, prankster, supermanSidebar, supermanPanel, w, b4, b5));
 
 		clients.add(prankster);
 		

@@ -138,8 +138,7 @@ public class SpeedyLevel extends Level {
     public boolean anyEnemyEscaped(final long frameTime, final long gameTime) {
         // Holds the level while the car is still right of x = 0. For example, at the start x = 3.6
         // gives false; once x <= 0 the decision defers to super.
-        boolean canAdvance = car.position.x > 0.f ? false : super.anyEnemyEscaped(frameTime, gameTime);
-        return canAdvance;
+        return car.position.x > 0.f ? false : super.anyEnemyEscaped(frameTime, gameTime);
     }
 
     @Override

@@ -60,9 +60,9 @@ public class WildWestLevel extends Level {
 		
 		// The path runs from x = -1.4 to 0.15 at y = 0.62; the escape check in update fires at
 		// -0.1, which is 1.3 units along and 0.25 short of the end.
-		TrackingShot cowboyHelper = new TrackingShot(context, canvas, Direction.east, enemyHeight, 0.18f, new Vec2(-1.4f, 0.62f), new Vec2(0.15f, 0.62f), st_country);
-		Soldier cowboyHelp = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_country);
-		cowboy = new Bystander(enemyHeight, new Vec2(-1.4f, 0.62f), cowboyHelper, cowboyHelp, st_country);
+		TrackingShot cowboyWalk = new TrackingShot(context, canvas, Direction.east, enemyHeight, 0.18f, new Vec2(-1.4f, 0.62f), new Vec2(0.15f, 0.62f), st_country);
+		Soldier cowboyDeath = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_country);
+		cowboy = new Bystander(enemyHeight, new Vec2(-1.4f, 0.62f), cowboyWalk, cowboyDeath, st_country);
 		cowboy.addToPath(new GrenadeWeapon(Direction.east, enemyHeight, context, canvas, 0, enemyHeight, st_country));
 		cowboy.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 0.75f, new Vec2(-1.4f, 0.62f), new Vec2(0.15f, 0.62f), st_country));
 		drawers.add(cowboy);
@@ -84,16 +84,16 @@ public class WildWestLevel extends Level {
 		drawers.add(enemy1);
 		targets.add(enemy1);
 		
-		DirectedShot damnInvisibleMan2shot = new DirectedShot(Direction.east, enemyHeight, context, canvas, 0, enemyHeight, st_normal);
-		Soldier damnInvisibleMan2 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal);
-		Bystander enemy2 = new Bystander(enemyHeight, new Vec2(-1.1f, 0.62f), damnInvisibleMan2shot, damnInvisibleMan2, st_normal);
+		DirectedShot enemy2Shot = new DirectedShot(Direction.east, enemyHeight, context, canvas, 0, enemyHeight, st_normal);
+		Soldier enemy2Death = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal);
+		Bystander enemy2 = new Bystander(enemyHeight, new Vec2(-1.1f, 0.62f), enemy2Shot, enemy2Death, st_normal);
 		enemy2.addToReturnPath(new ShotgunWeapon(context, canvas, Direction.east, enemyHeight, 0.8f, new Vec2(-1.1f, 0.62f), new Vec2(0.15f, 0.62f)));
 		drawers.add(enemy2);
 		targets.add(enemy2);
 		
-		DirectedShot damnInvisibleMan3shot = new DirectedShot(Direction.west, enemyHeight, context, canvas, 0, enemyHeight, st_normal);
-		Soldier damnInvisibleMan3 = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal);
-		Bystander enemy3 = new Bystander(enemyHeight, new Vec2(-1.0f, 0.62f), damnInvisibleMan3shot, damnInvisibleMan3, st_normal);
+		DirectedShot enemy3Shot = new DirectedShot(Direction.west, enemyHeight, context, canvas, 0, enemyHeight, st_normal);
+		Soldier enemy3Death = new Soldier(Pose.fallBack, false, true, context, canvas, 0, enemyHeight, st_normal);
+		Bystander enemy3 = new Bystander(enemyHeight, new Vec2(-1.0f, 0.62f), enemy3Shot, enemy3Death, st_normal);
 		enemy3.addToReturnPath(new PistolWeapon(context, canvas, Direction.east, enemyHeight, 0.7f, new Vec2(-1.0f, 0.62f), new Vec2(0.15f, 0.62f)));
 		drawers.add(enemy3);
 		targets.add(enemy3);

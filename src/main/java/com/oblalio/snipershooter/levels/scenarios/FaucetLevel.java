@@ -61,7 +61,7 @@ public class FaucetLevel extends Level {
 
         if (started) {
             // Once the thief has left the screen on one side, send him back along the opposite path
-            if (thief.isMoving() && (thief.current.getElapsed() > 0x9C4L)) {
+            if (thief.isMoving() && (thief.current.getElapsed() > 2500L)) {
                 // The bounds are strict, so a thief at exactly x = -3 or x = 3 keeps his current
                 // path. Position and path must change together so the new path starts from its own
                 // start point.

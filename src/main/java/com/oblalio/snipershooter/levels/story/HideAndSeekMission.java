@@ -51,8 +51,7 @@ public class HideAndSeekMission extends Level {
 		// An aim that is already silenced is returned unchanged. Otherwise a new SilencedAim takes
 		// over the accelerometer, maxYaw and maxPitch of the original.
 		if(!orig.silenced){
-			AimController aim = new SilencedAim(context, orig.accelerometer, canvas, orig.maxYaw, orig.maxPitch);
-			return aim;
+			return new SilencedAim(context, orig.accelerometer, canvas, orig.maxYaw, orig.maxPitch);
 		}
 		return orig;
 	}
